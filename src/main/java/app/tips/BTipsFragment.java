@@ -1,0 +1,117 @@
+package app.tips;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.ralrivio.man.anasayfa;
+
+import app.tips.model.Tip;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+/**
+ * Shows B-type tips. Each view creation starts a fresh list and a new load task.
+ */
+public class BTipsFragment extends Fragment {
+    public Context context;
+    public String language;
+    public LinearLayout premiumLayout;
+    public SharedPreferences prefs;
+    public String password;
+    public RecyclerView recyclerView;
+    public String timeZone;
+    public List<Tip> tips;
+
+    public BTipsFragment() {
+    }
+
+    @Override
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
+        // Only the first attach stores a context, and it stores the application context.
+        // onPostExecute uses this field as a gate.
+        if (this.context == null) {
+            this.context = activity.getApplicationContext();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Log.i("appdebug-fragment", "bsb");
+        View viewInflate = layoutInflater.inflate(com.ralrivio.man.R.layout.others_b, viewGroup, false);
+        // Mode 0 is private. A missing "sifrekontrol" entry yields an empty password.
+        this.prefs = j().getSharedPreferences("sifre", 0);
+        this.password = this.prefs.getString("sifrekontrol", "");
+        this.language = Locale.getDefault().getLanguage();
+        // Captured once here, and the updater formats every tip date in this zone.
+        this.timeZone = TimeZone.getDefault().getID();
+        this.premiumLayout = viewInflate.findViewById(com.ralrivio.man.R.id.others_premium);
+        this.recyclerView = viewInflate.findViewById(com.ralrivio.man.R.id.brv);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        // Replaced on each view creation, so tips from an earlier view are not carried over.
+        this.tips = new ArrayList();
+        BTipsLoadTask bTipsLoadTask = new BTipsLoadTask();
+        bTipsLoadTask.execute();
+        return viewInflate;
+    }
+
+    /**
+     * Takes the shared last response rather than fetching one, then hands it to BTipsUpdater.
+     */
+    public class BTipsLoadTask extends AsyncTask<Void, Void, Void> {
+        public JSONObject result;
+        // Owning fragment, read by the updater on the UI thread.
+        public final BTipsFragment fragment = BTipsFragment.this;
+
+        @Override
+        public void onPreExecute() {
+        }
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(new BasicNameValuePair("password", BTipsFragment.this.password));
+            arrayList.add(new BasicNameValuePair("language", BTipsFragment.this.language));
+            try {
+                // This is a static field, so result is whatever response was stored last, or null
+                // if none was stored.
+                this.result = anasayfa.lastResponse;
+                return null;
+            } catch (Exception e) {
+                Snackbar.make(BTipsFragment.this.R, BTipsFragment.this.B().getString(com.ralrivio.man.R.string.error), -1).l();
+                return null;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Void r2) {
+            // With no stored response or no context, nothing is posted and the list stays empty.
+            if (this.result != null && BTipsFragment.this.context != null) {
+                try {
+                    BTipsFragment.this.j().runOnUiThread(new BTipsUpdater(this));
+                } catch (Exception e) {
+                    Snackbar.make(BTipsFragment.this.R, BTipsFragment.this.B().getString(com.ralrivio.man.R.string.error), -1).l();
+                }
+            }
+        }
+    }
+}

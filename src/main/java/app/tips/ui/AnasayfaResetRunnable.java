@@ -1,0 +1,20 @@
+package app.tips.ui;
+
+import com.ralrivio.man.anasayfa;
+
+public final class AnasayfaResetRunnable implements Runnable {
+    public final anasayfa activity;
+
+    public AnasayfaResetRunnable(anasayfa activity) {
+        this.activity = activity;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        anasayfa activity = this.activity;
+        // cachedText is cleared before a new ResetTask starts; each AsyncTask instance can be
+        // executed only once.
+        activity.cachedText = null;
+        activity.new ResetTask().execute(new Void[0]);
+    }
+}

@@ -1,0 +1,37 @@
+package app.tips.ui;
+
+import android.os.Handler;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.ralrivio.man.R;
+import com.ralrivio.man.anasayfa;
+
+public class CountdownRunnable implements Runnable {
+    public final PaidFragment fragment;
+    public final Handler handler;
+
+    public CountdownRunnable(PaidFragment fragment, Handler handler) {
+        this.fragment = fragment;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.countdown < 1) {
+            // 5 saniye geçtiğinde yapılacak işlemler
+            handler.removeCallbacksAndMessages(null);
+            Snackbar.j(anasayfa.drawerLayout, fragment.B().getString(R.string.error) , -1).l();
+            return;
+        }
+
+        if (fragment.message != null) {
+            handler.removeCallbacksAndMessages(null);
+            Snackbar.j(anasayfa.drawerLayout, fragment.message, -1).l();
+        } else {
+            // 1 saniye sonra countdown'u bir azalt
+            fragment.countdown--;
+            // 1 saniye sonra runnable nesnesini tekrar çalıştır
+            handler.postDelayed(this, 1000);
+        }
+    }
+}

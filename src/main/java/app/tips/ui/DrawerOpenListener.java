@@ -1,0 +1,16 @@
+package app.tips.ui;
+
+import android.view.View;
+
+import com.ralrivio.man.anasayfa;
+
+public final class DrawerOpenListener implements View.OnClickListener {
+    /**
+     * One stateless instance serves every view it is attached to.
+     */
+    public static final DrawerOpenListener INSTANCE = new DrawerOpenListener();
+    @Override
+    public final void onClick(View v) {
+        anasayfa.drawerLayout.q(8388611);
+    }
+}

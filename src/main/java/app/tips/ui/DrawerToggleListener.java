@@ -1,0 +1,26 @@
+package app.tips.ui;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.ralrivio.man.anasayfa;
+
+/**
+ * It holds no state, so one shared instance serves every view.
+ */
+public final class DrawerToggleListener implements View.OnClickListener {
+    public static final DrawerToggleListener INSTANCE;
+
+    static {
+        INSTANCE = new DrawerToggleListener();
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        // The static drawerLayout must already be set before the first click.
+        DrawerLayout drawerLayout = anasayfa.drawerLayout;
+        // 8388611 is Gravity.START
+        drawerLayout.q(8388611);
+    }
+}

@@ -1,0 +1,87 @@
+package app.tips.ui;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+
+public class HttpRequester {
+    /**
+     * Both fields are static, so every instance and call shares them and a later call replaces
+     * what an earlier one left.
+     */
+    public static String responseBody;
+    public static InputStream responseStream;
+
+    // Sends the parameters by POST or GET and returns the response body; if the request fails, the previous body is returned.
+    public String request(String apiAdress, String method, List<NameValuePair> paremeters, int timeout) {
+        try {
+            // For any method other than these two, no request is sent and the stream left by an
+            // earlier call is read again.
+            if(method == "POST") {
+                BasicHttpParams params = new BasicHttpParams();
+                // The same timeout, in milliseconds, covers connecting and reading; the GET branch
+                // sets no timeout.
+                HttpConnectionParams.setConnectionTimeout(params, timeout);
+                HttpConnectionParams.setSoTimeout(params, timeout);
+                DefaultHttpClient client = new DefaultHttpClient(params);
+                HttpPost post = new HttpPost(apiAdress);
+                post.setEntity(new UrlEncodedFormEntity(paremeters, "UTF-8"));
+                HttpRequester.responseStream = client.execute(post).getEntity().getContent();
+            }
+            else if(method == "GET") {
+                DefaultHttpClient client = new DefaultHttpClient();
+                // Parameters become a query string, e.g. a=1 and b=2 give "?a=1&b=2".
+                String get = "?" + URLEncodedUtils.format(paremeters, "utf-8");
+                HttpRequester.responseStream = client.execute(new HttpGet(apiAdress + get)).getEntity().getContent();
+            }
+        }
+        catch(UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        catch(ClientProtocolException e) {
+            e.printStackTrace();
+        }
+        catch(IOException e) {
+            e.printStackTrace();
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            StringBuilder sb = new StringBuilder();
+            // The body is decoded as ISO-8859-1 with an 8-char buffer, and each line gets a
+            // trailing newline.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(HttpRequester.responseStream, "iso-8859-1"), 8);
+            while(true) {
+                String line = reader.readLine();
+                if(line == null) {
+                    break;
+                }
+                sb.append(line + "\n");
+            }
+            HttpRequester.responseStream.close();
+            HttpRequester.responseBody = sb.toString();
+        }
+        catch(Exception e) {
+            // If reading fails, responseBody keeps its earlier value and stays null when no call
+            // has ever succeeded.
+            Log.e("Buffer Error", "Hata " + e.toString());
+        }
+        return HttpRequester.responseBody;
+    }
+}

@@ -1,0 +1,78 @@
+package app.tips.ui;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyclerTouchListener implements RecyclerView.o {
+    public RecyclerClickListener listener;
+
+    public GestureDetector gestureDetector;
+
+    @Override
+    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        // -1 is reported when the touched view has no view holder.
+        int position = -1;
+        try {
+            View child = recyclerView.C(motionEvent.getX(), motionEvent.getY());
+            // The gesture detector sees the event only when there is a child and a listener, and
+            // onSingleTapUp returning true makes it report a click.
+            if(child != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+                RecyclerClickListener clickListener = this.listener;
+                RecyclerView.z holder = RecyclerView.L(child);
+                if(holder != null) {
+                    position = holder.e();
+                }
+                clickListener.onItemClick(child, position);
+            }
+        }
+        catch(Exception ignored) {
+        }
+        return false;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    }
+
+    @Override
+    public void c(boolean z) {
+    }
+
+    public interface RecyclerClickListener {
+        void onItemClick(View view, int position);
+
+        void onItemLongClick(View view, int position);
+    }
+
+
+    public RecyclerTouchListener(Context context, RecyclerView recyclerView, RecyclerClickListener listener) {
+        this.listener = listener;
+        // Long presses are reported from the detector, using the child found under the press
+        // point.
+        this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public void onLongPress(MotionEvent motionEvent) {
+                try {
+                    View child = recyclerView.C(motionEvent.getX(), motionEvent.getY());
+                    if(child != null && listener != null) {
+                        RecyclerView.z holder = RecyclerView.L(child);
+                        listener.onItemLongClick(child, holder != null ? holder.e() : -1);
+                    }
+                }
+                catch(Exception ignored) {
+                }
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent motionEvent) {
+                // Returning true makes every tap-up count as a click in the touch method.
+                return true;
+            }
+        });
+    }
+
+}
