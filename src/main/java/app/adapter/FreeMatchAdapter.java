@@ -89,19 +89,19 @@ public class FreeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Veri Atamaları
         holder.team1.setText(currentItem.homeTeam);
         holder.team2.setText(currentItem.awayTeam);
-        holder.prediction.setText(currentItem.prediction);
+        holder.prediction.setText(currentItem.guess);
         holder.date.setText(currentItem.date);
         holder.time.setText(currentItem.time);
-        holder.odds.setText(currentItem.odds);
-        holder.score.setText(currentItem.score);
-        holder.score2.setText(currentItem.score2);
+        holder.odds.setText(currentItem.rate);
+        holder.score.setText(currentItem.halftime);
+        holder.score2.setText(currentItem.fulltime);
         holder.league.setText(currentItem.league);
-        holder.result.setText(currentItem.result);
-        holder.handicap.setText(currentItem.handicap);
+        holder.result.setText(currentItem.status);
+        holder.handicap.setText(currentItem.gameType);
 
         // --- DETAY BUTONLARINI DOLDUR ---
-        holder.vtpLabel.setText(currentItem.vtpText);
-        holder.vtnLabel.setText(currentItem.vtnText);
+        holder.vtpLabel.setText(currentItem.vtP);
+        holder.vtnLabel.setText(currentItem.vtN);
 
 
         // --- TIKLAMA OLAYLARI ---
@@ -121,12 +121,12 @@ public class FreeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // Resim Yüklemeleri
-        c.b.a.c_2.d(context).r(currentItem.homeLogoUrl).y_3(c.b.a.r.f_2.x()).D(holder.homeLogo);
-        c.b.a.c_2.d(context).r(currentItem.awayLogoUrl).y_3(c.b.a.r.f_2.x()).D(holder.awayLogo);
-        c.b.a.c_2.d(context).r(currentItem.leagueLogoUrl).y_3(c.b.a.r.f_2.x()).D(holder.leagueLogo);
-        // countryFlagUrl must not be null, because Uri.parse throws on null and nothing here
+        c.b.a.c_2.d(context).r(currentItem.homeLogo).y_3(c.b.a.r.f_2.x()).D(holder.homeLogo);
+        c.b.a.c_2.d(context).r(currentItem.awayLogo).y_3(c.b.a.r.f_2.x()).D(holder.awayLogo);
+        c.b.a.c_2.d(context).r(currentItem.leagueLogo).y_3(c.b.a.r.f_2.x()).D(holder.leagueLogo);
+        // flagUrl must not be null, because Uri.parse throws on null and nothing here
         // catches it.
-        c.d.a.a.d_2.a().c(context).b(Uri.parse(currentItem.countryFlagUrl), holder.countryFlag);
+        c.d.a.a.d_2.a().c(context).b(Uri.parse(currentItem.flagUrl), holder.countryFlag);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class OppositeTipClickListener implements View.OnClickListener {
         // Uses the same checks as TipClickListener but casts the vote as "0". Rows whose result
         // text differs from the wait label do nothing.
         if (text.equals(this.adapter.context.getResources().getString(R.string.wait))
-                && this.adapter.items.get(this.position).votable.equals("1")) {
-            anasayfa.vote(this.adapter.items.get(this.position).voteId, "0");
+                && this.adapter.items.get(this.position).paid.equals("1")) {
+            anasayfa.voteTip(this.adapter.items.get(this.position).id, "0");
         }
     }
 }

@@ -65,28 +65,28 @@ public class OthersAdapter extends RecyclerView.Adapter {
 
         Tip tip = items.get(position);
 
-        othersViewHolder.homeTeam.setText(tip.homeTeam);
-        othersViewHolder.awayTeam.setText(tip.awayTeam);
+        othersViewHolder.homeTeam.setText(tip.home);
+        othersViewHolder.awayTeam.setText(tip.away);
         othersViewHolder.league.setText(tip.league);
         othersViewHolder.date.setText(tip.date);
-        othersViewHolder.odds.setText(tip.odds);
-        othersViewHolder.sport.setText(tip.sport);
+        othersViewHolder.odds.setText(tip.rate);
+        othersViewHolder.sport.setText(tip.type);
         // Sport codes "B" and "T" are replaced by localised names. Any other value stays as
         // received.
-        if (tip.sport.equals("B")){
+        if (tip.type.equals("B")){
             othersViewHolder.sport.setText(context.getResources().getString(R.string.basketball));
-        }else if (tip.sport.equals("T")){
+        }else if (tip.type.equals("T")){
             othersViewHolder.sport.setText(context.getResources().getString(R.string.tennis));
         }
-        // Rate must parse as a float, or binding throws. It is rounded to a whole percent, so
+        // The percentage must parse as a float, or binding throws. It is rounded to a whole percent, so
         // "62.7" shows "% 63".
-        float oy = Float.parseFloat(tip.rate);
+        float oy = Float.parseFloat(tip.percent);
         othersViewHolder.pick.setText("% " + String.format("%.0f",oy));
 
         c.b.a.c_2.d(context).q(R.drawable.tick_circle).y_3(c.b.a.r.f_2.x()).D(othersViewHolder.homeIcon);
         c.b.a.c_2.d(context).q(R.drawable.tick_circle).y_3(c.b.a.r.f_2.x()).D(othersViewHolder.awayIcon);
         // the picked side is shown brighter
-        if (tip.pick.equals("1")){
+        if (tip.guess.equals("1")){
             othersViewHolder.awayIcon.setAlpha(0.1f);
             othersViewHolder.homeIcon.setAlpha(0.4f);
         }else{

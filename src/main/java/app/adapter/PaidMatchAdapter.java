@@ -107,24 +107,24 @@ public class PaidMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             tur.team1.setText(currentItem.homeTeam);
             tur.team2.setText(currentItem.awayTeam);
-            tur.prediction.setText(currentItem.prediction);
+            tur.prediction.setText(currentItem.guess);
             tur.date.setText(currentItem.date);
             tur.time.setText(currentItem.time);
-            tur.odds.setText(currentItem.odds);
-            tur.score1.setText(currentItem.score);
-            tur.score2.setText(currentItem.score2);
+            tur.odds.setText(currentItem.rate);
+            tur.score1.setText(currentItem.halftime);
+            tur.score2.setText(currentItem.fulltime);
             tur.league.setText(currentItem.league);
-            tur.result.setText(currentItem.result);
-            tur.handicap.setText(currentItem.handicap);
+            tur.result.setText(currentItem.status);
+            tur.handicap.setText(currentItem.gtype);
             tur.price.setText(currentItem.price);
 
             // Oy butonlarının yazıları
-            tur.vtpLabel.setText(currentItem.vtpText);
-            tur.vtnLabel.setText(currentItem.vtnText);
+            tur.vtpLabel.setText(currentItem.vtP);
+            tur.vtnLabel.setText(currentItem.vtN);
 
-            // flag must not be null. bayrak.equals below would throw, and the bind would stop
+            // paid must not be null. bayrak.equals below would throw, and the bind would stop
             // before the visibility and image steps.
-            bayrak = currentItem.flag;
+            bayrak = currentItem.paid;
 
             // --- BUTONLARIN ÇALIŞMASI ---
 
@@ -173,11 +173,11 @@ public class PaidMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             // Resimler
-            c.b.a.c_2.d(context).r(currentItem.homeLogoUrl).y_3(c.b.a.r.f_2.x()).D(tur.homeLogo);
-            c.b.a.c_2.d(context).r(currentItem.awayLogoUrl).y_3(c.b.a.r.f_2.x()).D(tur.awayLogo);
-            c.b.a.c_2.d(context).r(currentItem.leagueLogoUrl).y_3(c.b.a.r.f_2.x()).D(tur.leagueLogo);
-            // Uri.parse throws on a null countryFlagUrl, and the catch ends the bind here.
-            c.d.a.a.d_2.a().c(context).b(Uri.parse(currentItem.countryFlagUrl), tur.countryFlag);
+            c.b.a.c_2.d(context).r(currentItem.homeLogo).y_3(c.b.a.r.f_2.x()).D(tur.homeLogo);
+            c.b.a.c_2.d(context).r(currentItem.awayLogo).y_3(c.b.a.r.f_2.x()).D(tur.awayLogo);
+            c.b.a.c_2.d(context).r(currentItem.leagueLogo).y_3(c.b.a.r.f_2.x()).D(tur.leagueLogo);
+            // Uri.parse throws on a null flagUrl, and the catch ends the bind here.
+            c.d.a.a.d_2.a().c(context).b(Uri.parse(currentItem.flagUrl), tur.countryFlag);
 
         } catch (Exception e) {
             // Hata olursa çökmesin

@@ -24,7 +24,7 @@ public class PickOneClickListener implements View.OnClickListener {
         // Only rows still showing the wait label accept a vote. Unlike the paid list, no votable
         // field is checked here.
         if (text.equals(this.adapter.context.getResources().getString(R.string.wait))){
-            anasayfa.vote(this.adapter.items.get(this.position).id,"1");
+            anasayfa.voteTip(this.adapter.items.get(this.position).id,"1");
         }
     }
 }

@@ -24,7 +24,7 @@ public class PickZeroClickListener implements View.OnClickListener {
         // Casts a "0" vote for the item's id, and only while the result text equals the localised
         // wait label.
         if (text.equals(this.adapter.context.getResources().getString(R.string.wait))){
-            anasayfa.vote(this.adapter.items.get(this.position).id,"0");
+            anasayfa.voteTip(this.adapter.items.get(this.position).id,"0");
         }
     }
 }

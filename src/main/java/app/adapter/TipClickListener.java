@@ -24,8 +24,8 @@ public final class TipClickListener implements View.OnClickListener {
         // Votes "1" only while the row still shows the wait label and the item's votable field is
         // "1". Settled tips ignore clicks.
         if (text.equals(this.adapter.context.getResources().getString(R.string.wait))
-                && this.adapter.items.get(this.position).votable.equals("1")) {
-            anasayfa.vote(this.adapter.items.get(this.position).voteId, "1");
+                && this.adapter.items.get(this.position).paid.equals("1")) {
+            anasayfa.voteTip(this.adapter.items.get(this.position).id, "1");
         }
     }
 }

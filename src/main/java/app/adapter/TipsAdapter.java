@@ -80,15 +80,15 @@ public class TipsAdapter extends RecyclerView.Adapter {
 
         tipViewHolder.homeTeam.setText(freeMatch.homeTeam);
         tipViewHolder.awayTeam.setText(freeMatch.awayTeam);
-        tipViewHolder.prediction.setText(freeMatch.prediction);
+        tipViewHolder.prediction.setText(freeMatch.guess);
         tipViewHolder.date.setText(freeMatch.date);
         tipViewHolder.time.setText(freeMatch.time);
-        tipViewHolder.odds.setText(freeMatch.odds);
-        tipViewHolder.score.setText(freeMatch.score);
-        tipViewHolder.score2.setText(freeMatch.score2);
+        tipViewHolder.odds.setText(freeMatch.rate);
+        tipViewHolder.score.setText(freeMatch.halftime);
+        tipViewHolder.score2.setText(freeMatch.fulltime);
         tipViewHolder.league.setText(freeMatch.league);
-        tipViewHolder.result.setText(freeMatch.result);
-        tipViewHolder.predictionLabel.setText(freeMatch.predictionLabel);
+        tipViewHolder.result.setText(freeMatch.status);
+        tipViewHolder.predictionLabel.setText(freeMatch.gameType);
 
         // the result text decides the row colour
         if (tipViewHolder.result.getText().equals(context.getResources().getString(R.string.wait))){
@@ -109,7 +109,7 @@ public class TipsAdapter extends RecyclerView.Adapter {
         c.b.a.c_2.d(context).r(freeMatch.homeLogo).y_3(c.b.a.r.f_2.x()).D(tipViewHolder.homeLogo);
         c.b.a.c_2.d(context).r(freeMatch.awayLogo).y_3(c.b.a.r.f_2.x()).D(tipViewHolder.awayLogo);
         c.b.a.c_2.d(context).r(freeMatch.leagueLogo).y_3(c.b.a.r.f_2.x()).D(tipViewHolder.leagueLogo);
-        c.d.a.a.d_2.a().c(context).b(Uri.parse(freeMatch.countryFlag), tipViewHolder.countryFlag);
+        c.d.a.a.d_2.a().c(context).b(Uri.parse(freeMatch.flagUrl), tipViewHolder.countryFlag);
 
     }
 

@@ -26,7 +26,7 @@ public class VoteYesClickListener implements View.OnClickListener {
         // click happens.
         if (holder.result.getText().equals(adapter.context.getResources().getString(R.string.wait))) {
            String CaP = "1";
-            anasayfa.userCreditView(adapter.items.get(position).id, CaP);
+            anasayfa.voteTip(adapter.items.get(position).id, CaP);
         }
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * screen.
  */
 public final class AccountUpdater implements Runnable {
-    public final com.ralrivio.man.AnasayfaFetchTask result;
+    public final anasayfa.AnasayfaFetchTask result;
 
     @Override
     public final void run()
@@ -29,7 +29,7 @@ public final class AccountUpdater implements Runnable {
         try {
 
             SimpleDateFormat g = new SimpleDateFormat("dd.MM.yyyy");
-            g.setTimeZone(TimeZone.getTimeZone(this.result.owner.timezone));
+            g.setTimeZone(TimeZone.getTimeZone(this.result.owner.timeZoneId));
             JSONObject j = this.result.response.getJSONObject("appd");
 
             // The version is compared only while updateRequired is 0. A non-numeric version throws
@@ -39,18 +39,18 @@ public final class AccountUpdater implements Runnable {
                 int cvrs = Integer.parseInt(j.getString("version"));
                 if (cvrs > 77)
                 {
-                    this.result.owner.showUpdatePrompt();
+                    this.result.owner.showUpdateRequired();
                 }
             }
 
             anasayfa.nicknameInput.setText(j.getString("nickname"));
-            if (anasayfa.timeReceiverEnabled) {
-                this.result.owner.registerReceiver(this.result.owner.receiver, this.result.owner.receiverFilter);
+            if (anasayfa.autoRefresh) {
+                this.result.owner.registerReceiver(this.result.owner.timeTickReceiver, this.result.owner.timeTickFilter);
                 anasayfa.autoRefreshSwitch.setChecked(true);
             }
 
             if (splash.updateAttempts == 1) {
-                this.result.owner.navigationView.getMenu().removeItem(R.id.subscriptions);
+                this.result.owner.nw.getMenu().removeItem(R.id.subscriptions);
             }
 
             JSONObject b = this.result.response.getJSONObject("user");
@@ -60,17 +60,17 @@ public final class AccountUpdater implements Runnable {
 
             Iterator<String> cr = l.keys();
 
-            // Both lists are filled in one loop, so index i of packageCredits belongs to
-            // packageKeys index i. The selection is reset to the first package.
-            this.result.owner.packageCredits.clear();
-            this.result.owner.selectedPackage = 0;
-            this.result.owner.packageKeys.clear();
+            // Both lists are filled in one loop, so index i of creditNames belongs to
+            // kredi_sku index i. The selection is reset to the first package.
+            this.result.owner.creditNames.clear();
+            this.result.owner.purchaseLimit = 0;
+            this.result.owner.kredi_sku.clear();
 
             while (cr.hasNext()) {
                 String key = cr.next();
                 JSONObject csse = l.getJSONObject(key);
-                this.result.owner.packageCredits.add(csse.getString("credit"));
-                this.result.owner.packageKeys.add(key);
+                this.result.owner.creditNames.add(csse.getString("credit"));
+                this.result.owner.kredi_sku.add(key);
             }
 
             // Each social flag must be an integer string. A value of 1 hides the matching view.
@@ -80,20 +80,20 @@ public final class AccountUpdater implements Runnable {
             anasayfa.instagramSelected = Integer.parseInt(c.getString("instagram"));
 
             if (anasayfa.facebookSelected == 1) {
-                this.result.owner.facebookView.setVisibility(View.GONE);
+                this.result.owner.facebookLayout.setVisibility(View.GONE);
             }
             if (anasayfa.telegramSelected == 1) {
-                this.result.owner.telegramView.setVisibility(View.GONE);
+                this.result.owner.telegramLayout.setVisibility(View.GONE);
             }
             if (anasayfa.twitterSelected == 1) {
-                this.result.owner.twitterView.setVisibility(View.GONE);
+                this.result.owner.twitterLayout.setVisibility(View.GONE);
             }
             if (anasayfa.instagramSelected == 1) {
-                this.result.owner.instagramView.setVisibility(View.GONE);
+                this.result.owner.instagramLayout.setVisibility(View.GONE);
             }
 
             // Reset here and set to 1 when any of the four premium expiries is non-zero.
-            anasayfa.canVote = 0;
+            anasayfa.voteState = 0;
 
             Log.i("appqqq", String.valueOf(d));
 
@@ -104,55 +104,55 @@ public final class AccountUpdater implements Runnable {
                 // days. An expiry already passed gives 0 or a negative count.
                 long diffrencec = Long.parseLong(d.getString("1")) - gg.getTimeInMillis() / 1000L;
                 diffrencec = diffrencec / 60L / 60L / 24L;
-                anasayfa.vipDateView.setText(this.result.owner.getResources().getString(R.string.vipm) + " " + diffrencec + " " + this.result.owner.getResources().getString(R.string.days));
-                anasayfa.canVote = 1;
+                anasayfa.vipdate.setText(this.result.owner.getResources().getString(R.string.vipm) + " " + diffrencec + " " + this.result.owner.getResources().getString(R.string.days));
+                anasayfa.voteState = 1;
             } else {
-                anasayfa.vipDateView.setVisibility(View.GONE);
-                anasayfa.starIcon1.setVisibility(View.GONE);
+                anasayfa.vipdate.setVisibility(View.GONE);
+                anasayfa.img_s1.setVisibility(View.GONE);
             }
 
             if (!d.getString("2").equals("0")) {
                 Calendar gg = Calendar.getInstance();
                 long diffrencec = Long.parseLong(d.getString("2")) - gg.getTimeInMillis() / 1000L;
                 diffrencec = diffrencec / 60L / 60L / 24L;
-                anasayfa.silverDateView.setText(this.result.owner.getResources().getString(R.string.silverm) + " " + diffrencec + " " + this.result.owner.getResources().getString(R.string.days));
-                anasayfa.canVote = 1;
+                anasayfa.silverdate.setText(this.result.owner.getResources().getString(R.string.silverm) + " " + diffrencec + " " + this.result.owner.getResources().getString(R.string.days));
+                anasayfa.voteState = 1;
             } else {
-                anasayfa.silverDateView.setVisibility(View.GONE);
-                anasayfa.starIcon2.setVisibility(View.GONE);
+                anasayfa.silverdate.setVisibility(View.GONE);
+                anasayfa.img_s2.setVisibility(View.GONE);
             }
 
             if (!d.getString("3").equals("0")) {
                 Calendar gg = Calendar.getInstance();
                 long diffrencec = Long.parseLong(d.getString("3")) - gg.getTimeInMillis() / 1000L;
                 diffrencec = diffrencec / 60L / 60L / 24L;
-                anasayfa.goldDateView.setText(this.result.owner.getResources().getString(R.string.goldm) + " " + diffrencec + " " + this.result.owner.getResources().getString(R.string.days));
-                anasayfa.canVote = 1;
+                anasayfa.golddate.setText(this.result.owner.getResources().getString(R.string.goldm) + " " + diffrencec + " " + this.result.owner.getResources().getString(R.string.days));
+                anasayfa.voteState = 1;
             } else {
-                anasayfa.goldDateView.setVisibility(View.GONE);
-                anasayfa.starIcon3.setVisibility(View.GONE);
+                anasayfa.golddate.setVisibility(View.GONE);
+                anasayfa.img_s3.setVisibility(View.GONE);
             }
 
             if (!d.getString("4").equals("0")) {
                 Calendar gg = Calendar.getInstance();
                 long diffrencec = Long.parseLong(d.getString("4")) - gg.getTimeInMillis() / 1000L;
                 diffrencec = diffrencec / 60L / 60L / 24L;
-                anasayfa.platinumDateView.setText(this.result.owner.getResources().getString(R.string.platm) + " " + diffrencec + " " + this.result.owner.getResources().getString(R.string.days));
-                anasayfa.canVote = 1;
+                anasayfa.platdate.setText(this.result.owner.getResources().getString(R.string.platm) + " " + diffrencec + " " + this.result.owner.getResources().getString(R.string.days));
+                anasayfa.voteState = 1;
             } else {
-                anasayfa.platinumDateView.setVisibility(View.GONE);
-                anasayfa.starIcon4.setVisibility(View.GONE);
+                anasayfa.platdate.setVisibility(View.GONE);
+                anasayfa.img_s4.setVisibility(View.GONE);
             }
 
             // The fragments parse the balance as the text two characters after the last ':'. So
             // c1m must end with a colon for "Credit: 25" to yield 25.
-            anasayfa.userCreditView.setText(this.result.owner.getResources().getString(R.string.c1m) + " " + b.getString("balance"));
+            anasayfa.ukredi.setText(this.result.owner.getResources().getString(R.string.c1m) + " " + b.getString("balance"));
 
             // Read last, so a failure earlier in the method leaves the previous message and status
             // in place.
-            this.result.owner.resultMessage = this.result.response.getJSONObject("result").getString("message");
+            this.result.owner.dataLoaded = this.result.response.getJSONObject("result").getString("message");
             this.result.owner.resultStatus = this.result.response.getJSONObject("result").getString("status");
-            this.result.owner.userIdBase64 = b.getString("ID_b64");
+            this.result.owner.referralCode = b.getString("ID_b64");
 
         } catch (Exception e) {
             String resultstatus2 = this.result.owner.resultStatus;
@@ -161,7 +161,7 @@ public final class AccountUpdater implements Runnable {
         }
     }
 
-    public AccountUpdater(com.ralrivio.man.AnasayfaFetchTask result)
+    public AccountUpdater(anasayfa.AnasayfaFetchTask result)
     {
         this.result = result;
     }

@@ -12,9 +12,9 @@ public final class AnasayfaResetRunnable implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         anasayfa activity = this.activity;
-        // cachedText is cleared before a new ResetTask starts; each AsyncTask instance can be
+        // dataLoaded is cleared before a new AnasayfaFetchTask starts; each AsyncTask instance can be
         // executed only once.
-        activity.cachedText = null;
-        activity.new ResetTask().execute(new Void[0]);
+        activity.dataLoaded = null;
+        activity.new AnasayfaFetchTask().execute(new Void[0]);
     }
 }

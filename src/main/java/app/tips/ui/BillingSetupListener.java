@@ -52,7 +52,7 @@ public class BillingSetupListener implements BillingClientStateListener {
 
                     // In-app Loader
                     // Copy lists
-                    List inList = activity.inAppSkuList;
+                    List inList = activity.kredi_sku;
 
                     // Copy list
                     ArrayList arrayList2 = new ArrayList(inList);
@@ -70,7 +70,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                 } else if (skuTypeIndex == 1) {
 
                     // Start subscription loader
-                    List subsList = activity.subsSkuList;
+                    List subsList = activity.subSku;
                     ArrayList arrayList1 = new ArrayList(subsList);
 
                     // SKU sorgu
@@ -94,12 +94,12 @@ public class BillingSetupListener implements BillingClientStateListener {
         }
 
         // Finish progress
-        anasayfa.progressDialog.dismiss();
+        anasayfa.pgrs.dismiss();
     }
 
     @Override
     public void onBillingServiceDisconnected() {
         // A lost connection only closes the progress dialog. No reconnect is attempted here.
-        anasayfa.progressDialog.dismiss();
+        anasayfa.pgrs.dismiss();
     }
 }

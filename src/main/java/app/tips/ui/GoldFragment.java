@@ -127,7 +127,7 @@ public class GoldFragment extends Fragment {
             public void onItemLongClick(View view, int position) {
                 // A long press shows the pressed tip's guess type and guess.
                 final TipItem movie = tips.get(position);
-                Snackbar.make(anasayfa.drawerLayout, movie.guessType+" : "+movie.guess, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(anasayfa.drawerLayout, movie.gtype+" : "+movie.guess, Snackbar.LENGTH_SHORT).show();
             }
         }));
 
@@ -137,7 +137,7 @@ public class GoldFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 final PriceItem selected = pre.get(position);
                 // the credit balance is the number after ": " in the credit label
-                String tv = anasayfa.userCreditView.getText().toString();
+                String tv = anasayfa.ukredi.getText().toString();
                 // "Credit: 40" gives a colon index n and substring(n + 2) = "40". Text that is not
                 // a plain integer makes parseInt throw.
                 int n = tv.lastIndexOf(":");

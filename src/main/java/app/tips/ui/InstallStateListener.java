@@ -19,7 +19,7 @@ public final class InstallStateListener implements a_2 {
         InstallState state = (InstallState) object;
         // 11: the update has been downloaded
         if (state.c() == 11) {
-            this.activity.onUpdateDownloaded();
+            this.activity.showUpdateSnackbar();
         }
     }
 }

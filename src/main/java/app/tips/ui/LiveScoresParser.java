@@ -25,8 +25,8 @@ public final class LiveScoresParser implements Runnable {
         try {
             // Cleared first so each refresh rebuilds the list rather than appending to it. Entries
             // follow the order of keys() under "live".
-            this.task.activity.liveMatches.clear();
-            final JSONObject object = this.task.object.getJSONObject("live");
+            this.task.activity.skuList.clear();
+            final JSONObject object = this.task.response.getJSONObject("live");
             final Iterator<String> keys = object.keys();
             while (keys.hasNext()) {
                 final JSONObject jsonObject = object.getJSONObject(keys.next());
@@ -40,10 +40,10 @@ public final class LiveScoresParser implements Runnable {
                 liveMatch.status = jsonObject.getString("status");
                 liveMatch.homeTeam = jsonObject2.getString("name");
                 liveMatch.awayTeam = jsonObject3.getString("name");
-                liveMatch.elapsed = jsonObject.getString("elapsed");
-                liveMatch.halfTime = jsonObject.getString("halftime");
-                liveMatch.fullTime = jsonObject.getString("fulltime");
-                liveMatch.liveScore = jsonObject.getString("livescore");
+                liveMatch.minute = jsonObject.getString("elapsed");
+                liveMatch.score1 = jsonObject.getString("halftime");
+                liveMatch.score2 = jsonObject.getString("fulltime");
+                liveMatch.score = jsonObject.getString("livescore");
                 liveMatch.league = jsonObject4.getString("name");
 
                 // Only the two team logos are built here. No league logo or flag is set on live
@@ -51,18 +51,18 @@ public final class LiveScoresParser implements Runnable {
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://media.api-sports.io/football/teams/");
                 sb.append(jsonObject2.getString("logo"));
-                liveMatch.homeLogo = sb.toString();
+                liveMatch.homeLogoUrl = sb.toString();
                 sb = new StringBuilder();
                 sb.append("https://media.api-sports.io/football/teams/");
                 sb.append(jsonObject3.getString("logo"));
-                liveMatch.awayLogo = sb.toString();
-                this.task.activity.liveMatches.add(liveMatch);
-                final LiveMatchAdapter liveMatchAdapter = new LiveMatchAdapter(this.task.activity, this.task.activity.liveMatches);
-                this.task.activity.liveScoresView.setAdapter(liveMatchAdapter);
+                liveMatch.awayLogoUrl = sb.toString();
+                this.task.activity.skuList.add(liveMatch);
+                final LiveMatchAdapter liveMatchAdapter = new LiveMatchAdapter(this.task.activity, this.task.activity.skuList);
+                this.task.activity.recyclerView.setAdapter(liveMatchAdapter);
                 liveMatchAdapter.a.b();
             }
             // restore the previous list position
-            this.task.activity.liveScoresView.j0(this.task.activity.scrollPosition);
+            this.task.activity.recyclerView.j0(this.task.activity.lastVisiblePosition);
         } catch (Exception ex) {
             Log.e("devuser-error", ex.getMessage());
             Snackbar.make(anasayfa.drawerLayout, this.task.activity.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();

@@ -26,7 +26,7 @@ public final class LoadCallbackSecond implements j {
             // Looper.prepare throws if this thread already has a looper, and loop blocks this
             // thread until it quits.
             Looper.prepare();
-            anasayfa.handleBillingResult(billingSetupListener.activity, 1, list);
+            anasayfa.showSkuDialog(billingSetupListener.activity, 1, list);
             Looper.loop();
         }
     }

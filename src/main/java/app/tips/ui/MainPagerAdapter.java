@@ -20,7 +20,7 @@ public class MainPagerAdapter extends h0 {
     }
 
     @Override
-    public Fragment getItem(int index) {
+    public b.o.c.m getItem(int index) {
         switch (index) {
             case 0:
                 return new TipsFragment();

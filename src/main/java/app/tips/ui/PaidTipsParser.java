@@ -26,9 +26,9 @@ public final class PaidTipsParser implements Runnable {
 
       try {
          SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
-         sdf.setTimeZone(TimeZone.getTimeZone(task.owner.timeZoneId));
+         sdf.setTimeZone(TimeZone.getTimeZone(task.owner.timezone));
          SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
-         sdf2.setTimeZone(TimeZone.getTimeZone(task.owner.timeZoneId));
+         sdf2.setTimeZone(TimeZone.getTimeZone(task.owner.timezone));
          task.owner.tips.clear();
          task.owner.statusMessage = null;
          JSONObject tip = null;
@@ -40,13 +40,13 @@ public final class PaidTipsParser implements Runnable {
          JSONObject json3 = task.responseJson.getJSONObject("user");
          JSONObject json4 = json3.getJSONObject("premiums");
          if (splash.updateAttempts != 1 && json4.getString(task.owner.payPeriod).equals("0")) {
-            anasayfa.goldDateView.setVisibility(8);
+            anasayfa.golddate.setVisibility(8);
             task.owner.includeLayout.setVisibility(0);
             task.owner.tipsView.setVisibility(8);
          } else {
             String daysLeft = null;
-            anasayfa.goldDateView.setVisibility(0);
-            anasayfa.starIcon3.setVisibility(0);
+            anasayfa.golddate.setVisibility(0);
+            anasayfa.img_s3.setVisibility(0);
             long premiumEnd = Long.parseLong(json4.getString(task.owner.payPeriod));
             long now = Calendar.getInstance().getTimeInMillis() / 1000L;
             daysLeft = (premiumEnd - now) / 60L / 60L / 24L + " " + task.owner.B().getString(R.string.days);
@@ -54,9 +54,9 @@ public final class PaidTipsParser implements Runnable {
                daysLeft = "~";
             }
 
-            anasayfa.goldDateView.setText(task.owner.B().getString(R.string.goldm) + " " + daysLeft);
-            anasayfa.userCreditView.setText(task.owner.B().getString(R.string.c1m) + " " + json3.getString("balance"));
-            anasayfa.canVote = 1;
+            anasayfa.golddate.setText(task.owner.B().getString(R.string.goldm) + " " + daysLeft);
+            anasayfa.ukredi.setText(task.owner.B().getString(R.string.c1m) + " " + json3.getString("balance"));
+            anasayfa.voteState = 1;
             task.owner.includeLayout.setVisibility(8);
             task.owner.tipsView.setVisibility(0);
             if (tip == null) {
@@ -110,10 +110,10 @@ public final class PaidTipsParser implements Runnable {
          }
 
          task.owner.statusMessage = task.responseJson.getJSONObject("result").getString("message");
-         task.owner.unusedText = task.responseJson.getJSONObject("result").getString("status");
+         task.owner.username = task.responseJson.getJSONObject("result").getString("status");
       } catch (Exception e) {
-         if (task.owner.unusedText != null) {
-            if (!task.owner.unusedText.equals("ok")) {
+         if (task.owner.username != null) {
+            if (!task.owner.username.equals("ok")) {
                Log.i("snack", (new StringBuilder()).append("").append(e.getMessage()).toString());
                Snackbar.j(anasayfa.drawerLayout, task.owner.B().getString(R.string.error), -1).l();
             }

@@ -28,7 +28,7 @@ public class PaidTipsUpdater implements Runnable {
             JSONObject tipsObj = task.json.getJSONObject("tips");
             JSONObject userObj = task.json.getJSONObject("user");
 
-            anasayfa.userCreditView.setText(task.owner.B().getString(R.string.c1m) + " " + userObj.getString("balance"));
+            anasayfa.ukredi.setText(task.owner.B().getString(R.string.c1m) + " " + userObj.getString("balance"));
 
             JSONObject oneDayTips = tipsObj.getJSONObject("0");
             Iterator<String> keys = oneDayTips.keys();

@@ -65,7 +65,7 @@ public class PasswordCheckTask extends AsyncTask {
             // Hata durumunda günlüğe kaydet
             Log.e("tipsdev-error", e.getMessage());
             Snackbar.make(
-                activity.rootView,
+                activity.rootLayout,
                 activity.getResources().getString(R.string.error),
                 -1).show();
         }
@@ -103,7 +103,7 @@ public class PasswordCheckTask extends AsyncTask {
                 } else {
                     // Şifre yanlışsa
                     Snackbar.make(
-                        activity.rootView,
+                        activity.rootLayout,
                         activity.lastMessage,
                         -1).show();
                     
@@ -114,7 +114,7 @@ public class PasswordCheckTask extends AsyncTask {
         } catch (Exception e) {
             // Bir hata oluşursa
             Snackbar.make(
-                activity.rootView,
+                activity.rootLayout,
                 activity.getResources().getString(R.string.error),
                 -1).show();
         }

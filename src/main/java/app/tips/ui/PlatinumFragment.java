@@ -107,7 +107,7 @@ public class PlatinumFragment extends b.o.c.m {
                     @Override
                     public void onItemClick(View view, int position) {
                         final PriceItem item = premiumItems.get(position);
-                        String userCredit = anasayfa.userCreditView.getText().toString();
+                        String userCredit = anasayfa.ukredi.getText().toString();
                         int userCreditInt = Integer.parseInt(userCredit.substring(userCredit.lastIndexOf(":")+2));
                         int price = Integer.parseInt(item.value);
                         if(userCreditInt<price){

@@ -46,7 +46,7 @@ public class PresDetailsLoader implements Runnable {
             timeFormat.setTimeZone(TimeZone.getTimeZone(owner.outer.timeZoneId));
 
             // tüm_maçları_temizliyoruz
-            owner.outer.tips.clear();
+            owner.outer.tipItems.clear();
 
             // result_message hatasını sıfırla
             owner.outer.resultMessage = null;
@@ -59,7 +59,7 @@ public class PresDetailsLoader implements Runnable {
             String packetDesc = dayPacket.getString("desc");
             // The "<nl>" markers in the description become real line breaks for the TextView.
             packetDesc = packetDesc.replace("<nl>", System.getProperty("line.separator"));
-            owner.outer.vipDescription.setText(packetDesc);
+            owner.outer.descriptionView.setText(packetDesc);
 
             // tips_eğer_varsa_yükle
             // kuponlar
@@ -80,8 +80,8 @@ public class PresDetailsLoader implements Runnable {
             if (splash.updateAttempts == 1 || !dayPres.getString(owner.outer.premiumPayType).equals("0")) {
 
                 // vip_tarihi_görünür_yap
-                anasayfa.silverDateView.setVisibility(View.VISIBLE);
-                anasayfa.starIcon2.setVisibility(View.VISIBLE);
+                anasayfa.silverdate.setVisibility(View.VISIBLE);
+                anasayfa.img_s2.setVisibility(View.VISIBLE);
 
                 // kalan_gün_başlığını hesapla
                 long endTimestamp = Long.parseLong(dayPres.getString(owner.outer.premiumPayType));
@@ -100,18 +100,18 @@ public class PresDetailsLoader implements Runnable {
                 }
 
                 // kalan_gün_başlığını_güncelle
-                anasayfa.silverDateView.setText(owner.outer.getResources().getString(R.string.silverm) + " " + dayString);
-                anasayfa.userCreditView.setText(
+                anasayfa.silverdate.setText(owner.outer.getResources().getString(R.string.silverm) + " " + dayString);
+                anasayfa.ukredi.setText(
                     owner.outer.getResources().getString(R.string.c1m) + " " +
                         userData.getString("balance"));
 
-                anasayfa.canVote = 1;
+                anasayfa.voteState = 1;
 
                 // layout_değiştir
                 // bilgi_görünümünü gizle
                 owner.outer.contentLayout.setVisibility(View.GONE);
                 // tahmin listesini göster
-                owner.outer.tipsList.setVisibility(View.VISIBLE);
+                owner.outer.tipList.setVisibility(View.VISIBLE);
 
                 // en_az_bir_kupon_varsa
                 if (dayTips == null) {
@@ -159,18 +159,18 @@ public class PresDetailsLoader implements Runnable {
                     tip.homeTeam = homeTeam.getString("name");
                     tip.awayTeam = awayTeam.getString("name");
                     tip.rate = singleTip.getString("rate");
-                    tip.betType = singleTip.getString("gtype");
+                    tip.gtype = singleTip.getString("gtype");
                     tip.guess = singleTip.getString("guess");
                     tip.status = statusString;
-                    tip.fullTime = singleTip.getString("fulltime");
-                    tip.halfTime = singleTip.getString("halftime");
+                    tip.fulltime = singleTip.getString("fulltime");
+                    tip.halftime = singleTip.getString("halftime");
                     tip.league = league.getString("name");
                     tip.homeLogo = hLogo;
                     tip.awayLogo = aLogo;
                     tip.leagueLogo = lLogo;
-                    tip.flagLogo = fLogo;
-                    tip.vtPlus = singleTip.getString("vt_p");
-                    tip.vtMinus = singleTip.getString("vt_n");
+                    tip.flagUrl = fLogo;
+                    tip.vtP = singleTip.getString("vt_p");
+                    tip.vtN = singleTip.getString("vt_n");
 
                     // tarih_ve_saati_ayarla
                     long dd = Long.parseLong(singleTip.getString("date"));
@@ -180,11 +180,11 @@ public class PresDetailsLoader implements Runnable {
                     tip.time = timeFormat.format(new Date(dd * 1000));
 
                     // kuponu_listeye_ekle
-                    owner.outer.tips.add(tip);
+                    owner.outer.tipItems.add(tip);
 
                     // adaptör oluştur
-                    VipMatchAdapter adapter = new VipMatchAdapter(owner.outer.getContext(), owner.outer.tips);
-                    owner.outer.tipsList.setAdapter(adapter);
+                    VipMatchAdapter adapter = new VipMatchAdapter(owner.outer.getContext(), owner.outer.tipItems);
+                    owner.outer.tipList.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -192,12 +192,12 @@ public class PresDetailsLoader implements Runnable {
             } else {
 
                 // vip_tarihi_gizle
-                anasayfa.silverDateView.setVisibility(View.GONE);
+                anasayfa.silverdate.setVisibility(View.GONE);
 
                 // layout_değiştir
                 owner.outer.contentLayout.setVisibility(View.VISIBLE);
                 // An inactive account shows the info layout and hides the tips list.
-                owner.outer.tipsList.setVisibility(View.GONE);
+                owner.outer.tipList.setVisibility(View.GONE);
 
             }
 

@@ -22,10 +22,10 @@ public class PresentationLoader implements Runnable {
     public void run() {
         try {
             // Cleared first so repeated runs do not duplicate prices.
-            this.task.fragment.premiums.clear();
-            final JSONObject jsonObject = this.task.premiumInfo.getJSONObject("pres").getJSONObject(this.task.fragment.payPeriod);
+            this.task.owner.pre.clear();
+            final JSONObject jsonObject = this.task.myobj.getJSONObject("pres").getJSONObject(this.task.owner.payPeriod);
             // "<nl>" markers in the description become the platform line separator.
-            this.task.fragment.descriptionText.setText(jsonObject.getString("desc").replace("<nl>", System.getProperty("line.separator")));
+            this.task.owner.descriptionText.setText(jsonObject.getString("desc").replace("<nl>", System.getProperty("line.separator")));
             final JSONObject jsonObject2 = jsonObject.getJSONObject("prices");
             final Iterator<String> keys = jsonObject2.keys();
             while (keys.hasNext()) {
@@ -36,14 +36,14 @@ public class PresentationLoader implements Runnable {
                 priceItem.name = jsonObject.getString("name");
                 priceItem.key = s;
                 priceItem.value = jsonObject2.getString(s);
-                this.task.fragment.premiums.add(priceItem);
-                final PreCreditAdapter adapter = new PreCreditAdapter(this.task.fragment.m(), this.task.fragment.premiums);
-                this.task.fragment.premiumView.setAdapter(adapter);
+                this.task.owner.pre.add(priceItem);
+                final PreCreditAdapter adapter = new PreCreditAdapter(this.task.owner.m(), this.task.owner.pre);
+                this.task.owner.premiumView.setAdapter(adapter);
                 adapter.a.b();
             }
         }
         catch (Exception ex) {
-            Snackbar.make(anasayfa.drawerLayout, this.task.fragment.B().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(anasayfa.drawerLayout, this.task.owner.B().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /**
- * Rebuilds the outer fragment's premiumPackages from owner.userInfo. It reads "pres" for the
+ * Rebuilds the outer fragment's priceItems from owner.userInfo. It reads "pres" for the
  * current premiumPayType, then its "prices" object.
  */
 public class PricesLoader implements Runnable {
@@ -28,7 +28,7 @@ public class PricesLoader implements Runnable {
         // empty or partly filled, because it was cleared first.
         try {
             // marketleri_temizle
-            owner.outer.premiumPackages.clear();
+            owner.outer.priceItems.clear();
 
             // pre bilgisini çekiyoruz
             JSONObject preJson = owner.userInfo.getJSONObject("pres").getJSONObject(owner.outer.premiumPayType);
@@ -45,11 +45,11 @@ public class PricesLoader implements Runnable {
                 item.name = preJson.getString("name");
                 item.key = key;
                 item.value = prices.getString(key);
-                owner.outer.premiumPackages.add(item);
+                owner.outer.priceItems.add(item);
 
                 // pre kredi adapter
-                PreCreditAdapter adapter = new PreCreditAdapter(owner.outer.getContext(), owner.outer.premiumPackages);
-                owner.outer.premiumList.setAdapter(adapter);
+                PreCreditAdapter adapter = new PreCreditAdapter(owner.outer.getContext(), owner.outer.priceItems);
+                owner.outer.priceList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

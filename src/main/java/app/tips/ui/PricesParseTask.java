@@ -29,15 +29,15 @@ public class PricesParseTask implements Runnable {
         try {
             PriceItem item;
 
-            callback.fragment.premiumItems.clear();
+            callback.owner.premiumItems.clear();
 
             JSONObject pres = callback.json.getJSONObject("pres");
             // A missing entry for premiumId throws, and the catch shows the error snackbar.
-            pres = pres.getJSONObject(callback.fragment.premiumId);
+            pres = pres.getJSONObject(callback.owner.premiumId);
 
             // Line breaks arrive as the literal <nl> marker and are replaced with the platform
             // separator.
-            callback.fragment.descView.setText(pres.getString("desc").replace("<nl>", System.getProperty("line.separator")));
+            callback.owner.descView.setText(pres.getString("desc").replace("<nl>", System.getProperty("line.separator")));
 
             JSONObject items = pres.getJSONObject("prices");
 
@@ -51,15 +51,15 @@ public class PricesParseTask implements Runnable {
                 item.key = key;
                 item.value = items.getString(key);
 
-                callback.fragment.premiumItems.add(item);
+                callback.owner.premiumItems.add(item);
 
-                RecyclerView.Adapter adapter = new PreCreditAdapter(callback.fragment.m(), callback.fragment.premiumItems);
-                callback.fragment.premiumRecyclerView.setAdapter(adapter);
+                RecyclerView.Adapter adapter = new PreCreditAdapter(callback.owner.m(), callback.owner.premiumItems);
+                callback.owner.premiumRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {
-            Snackbar.j(anasayfa.drawerLayout, callback.fragment.B().getString(R.string.error), -1).l();
+            Snackbar.j(anasayfa.drawerLayout, callback.owner.B().getString(R.string.error), -1).l();
         }
     }
 }

@@ -3,17 +3,18 @@ package app.tips.ui;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.ralrivio.man.splash;
 import com.ralrivio.man.BillingCallback;
 
 import java.util.List;
 
-public final class PurchaseCallback {
+public final class PurchaseCallback implements PurchaseHistoryResponseListener {
    public final BillingCallback owner;
    public final Purchase.PurchasesResult purchases;
    public final int action;
 
-   public final void handlePurchaseQueryResult(c.a.a.a.f_2 billingResult, List purchaseList) {
+   public final void a(c.a.a.a.f_2 billingResult, List purchaseList) {
       BillingCallback owner = this.owner;
       Purchase.PurchasesResult purchasesResult = this.purchases;
       int actionCode = this.action;

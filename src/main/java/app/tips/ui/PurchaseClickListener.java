@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Starts a Play Billing flow for the single in-app SKU at this row's position.
  */
 public final class PurchaseClickListener implements View.OnClickListener {
-    public final anasayfa.KrediAdapter holder;
+    public final anasayfa.CreditAdapter holder;
     public final int position;
 
-    public PurchaseClickListener(anasayfa.KrediAdapter holder, int position) {
+    public PurchaseClickListener(anasayfa.CreditAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -38,6 +38,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
             flowParams);
             
         // seçilen_indeksi güncelle
-        holder.owner.selectedIndex = position;
+        holder.owner.purchaseLimit = position;
     }
 }

@@ -16,16 +16,16 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
     public final void onClick(final View view) {
         anasayfa activity = this.activity;
         try {
-            // billingStep is reset to 0 before a new client is created, so each click starts from
+            // purchaseStep is reset to 0 before a new client is created, so each click starts from
             // step zero. The new client replaces any earlier one stored on the activity.
-            activity.billingStep = 0;
+            activity.purchaseStep = 0;
             // new billing client, then connect to the billing service
-            c.a.a.a.c billingClient = new c.a.a.a.c(null, true, activity, activity);
+            c.a.a.a.c_2 billingClient = new c.a.a.a.c_2(null, true, activity, activity);
             activity.billingClient = billingClient;
-            billingClient.e(new BillingListener(activity, 0));
+            billingClient.e(new BillingSetupListener(activity, 0));
         } catch (Exception e) {
             Log.e("Hata", e.getMessage());
-            anasayfa.progressDialog.dismiss();
+            anasayfa.pgrs.dismiss();
         }
     }
 }

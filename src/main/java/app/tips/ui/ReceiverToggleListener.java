@@ -25,22 +25,22 @@ public final class ReceiverToggleListener implements View.OnClickListener {
         // still runs.
         try {
             // ayarları güncelle
-            anasayfa.timeReceiverEnabled = anasayfa.autoRefreshSwitch.isChecked();
+            anasayfa.autoRefresh = anasayfa.autoRefreshSwitch.isChecked();
             
             // ayarları kaydet
             SharedPreferences settings = activity.getSharedPreferences("sifre", 0);
             SharedPreferences.Editor editor = settings.edit();
             // The key is the literal string form of false. Readers of this setting must use the
             // same key.
-            editor.putBoolean(String.valueOf(false), anasayfa.timeReceiverEnabled);
+            editor.putBoolean(String.valueOf(false), anasayfa.autoRefresh);
             editor.commit();
             
             // yayın_alıcıyı_ayarla
-            if (anasayfa.timeReceiverEnabled) {
+            if (anasayfa.autoRefresh) {
                 // The receiver follows the switch, so registration is toggled on every tap.
-                activity.registerReceiver(activity.timeReceiver, activity.timeFilter);
+                activity.registerReceiver(activity.timeTickReceiver, activity.timeTickFilter);
             } else {
-                activity.unregisterReceiver(activity.timeReceiver);
+                activity.unregisterReceiver(activity.timeTickReceiver);
             }
         } catch (Exception error) {
             Log.e("Hata", error.getMessage());

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrivio.man.anasayfa;
 
 /**
- * Cancel handler: sets pendingIndex to -1 before closing the dialog.
+ * Cancel handler: sets purchaseLimit to -1 before closing the dialog.
  */
 public class ResetDialogListener implements View.OnClickListener {
     public final anasayfa activity;
@@ -16,7 +16,7 @@ public class ResetDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pendingIndex = - 1;
+        activity.purchaseLimit = - 1;
         activity.dialog.dismiss();
     }
 }

@@ -92,7 +92,7 @@ public class SilverFragment extends b.o.c.m {
         public void onItemLongClick(View view, int position) {
             Objects.requireNonNull(SilverFragment.this);
             // Position -1 throws here, and the touch listener's catch swallows that.
-            Snackbar.j(anasayfa.drawerLayout, tipItems.get(position).title + " : " + tipItems.get(position).detail, -1).l();
+            Snackbar.j(anasayfa.drawerLayout, tipItems.get(position).gtype + " : " + tipItems.get(position).guess, -1).l();
         }
         @Override
         public void onItemClick(View listitem, int listitemIndex) {
@@ -102,7 +102,7 @@ public class SilverFragment extends b.o.c.m {
         @Override
             public void onItemClick(View view, final int position) {
                 PriceItem pi = (PriceItem)priceItems.get(position);
-                String credit = anasayfa.userCreditView.getText().toString();
+                String credit = anasayfa.ukredi.getText().toString();
                 // The credit is taken after the last ':' plus one more character, e.g. "Credit:
                 // 40" gives "40"; a value that isn't a number throws and is swallowed.
                 credit = credit.substring(credit.lastIndexOf(":") + 2);
@@ -136,6 +136,7 @@ public class SilverFragment extends b.o.c.m {
 }
 
     public class PremiumPurchaseTask extends AsyncTask<Integer, Void, Void> {
+        public final SilverFragment outer = SilverFragment.this;
         public JSONObject result;
 
         public PremiumPurchaseTask() {
@@ -177,7 +178,7 @@ public class SilverFragment extends b.o.c.m {
         public void onPostExecute(Void unused) {
             // Nothing is shown when there is no result.
             if (result!=null) {
-                SilverFragment.this.j().runOnUiThread(new PurchaseResultRunnable(this));
+                SilverFragment.this.j().runOnUiThread(new PresDetailsLoader(this));
             }
         }
 
@@ -188,6 +189,7 @@ public class SilverFragment extends b.o.c.m {
     }
 
     public class UserInfoTask extends AsyncTask<Void, Void, Void> {
+        public final SilverFragment outer = SilverFragment.this;
         public JSONObject userInfo;
 
         public UserInfoTask() {
@@ -204,7 +206,7 @@ public class SilverFragment extends b.o.c.m {
 
         public void onPostExecute(Void result) {
             if (userInfo != null) {
-                SilverFragment.this.j().runOnUiThread(new UserInfoResultRunnable(this));
+                SilverFragment.this.j().runOnUiThread(new PricesLoader(this));
             }
         }
 

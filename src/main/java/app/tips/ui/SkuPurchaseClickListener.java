@@ -35,6 +35,6 @@ public final class SkuPurchaseClickListener implements View.OnClickListener {
         anasayfa activity = holder.owner;
         activity.billingClient.launchBillingFlow(activity, params);
         
-        holder.owner.selectedIndex = position;
+        holder.owner.purchaseLimit = position;
     }
 }

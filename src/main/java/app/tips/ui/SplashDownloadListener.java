@@ -19,7 +19,7 @@ public final class SplashDownloadListener implements b_2 {
         // 11: the update has been downloaded
         if (updateInfo.b == 11) {
             // Only a finished download is reported to the activity; other states are ignored.
-            this.activity.onUpdateDownloaded();
+            this.activity.showUpdateSnackbar();
         }
     }
 }

@@ -12,15 +12,15 @@ import com.ralrivio.man.splash;
 import java.util.Objects;
 
 public final class SplashResponseHandler implements Runnable {
-    public final com.ralrivio.man.LoginTask task;
+    public final splash.LoginTask task;
 
-    public SplashResponseHandler(com.ralrivio.man.LoginTask loginTask) {
+    public SplashResponseHandler(splash.LoginTask loginTask) {
         this.task = loginTask;
     }
 
     @Override  // java.lang.Runnable
     public final void run() {
-        com.ralrivio.man.LoginTask loginTask = this.task;
+        splash.LoginTask loginTask = this.task;
         Objects.requireNonNull(loginTask);
         try {
             // Status and message are read first, and any failure here ends in the generic error
@@ -44,14 +44,14 @@ public final class SplashResponseHandler implements Runnable {
             else {
                 Objects.requireNonNull(loginTask.owner);
                 splash activity = loginTask.owner;
-                Snackbar.j(activity.rootView, activity.lastMessage, -1).l();
+                Snackbar.j(activity.rootLayout, activity.lastMessage, -1).l();
             }
         }
         catch(Exception e) {
             Log.e("appdebug-error", e.getMessage());
             Objects.requireNonNull(loginTask.owner);
             splash activity = loginTask.owner;
-            Snackbar.j(activity.rootView, activity.getResources().getString(R.string.error), -1).l();
+            Snackbar.j(activity.rootLayout, activity.getResources().getString(R.string.error), -1).l();
         }
     }
 }

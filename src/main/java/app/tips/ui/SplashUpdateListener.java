@@ -28,7 +28,7 @@ public final class SplashUpdateListener implements b_2 {
             } catch (IntentSender.SendIntentException e) {
                 // A failed intent launch is passed to the activity rather than rethrown, so this
                 // listener never throws it.
-                activity.onUpdateFlowFailed();
+                activity.setupScreen();
             }
         }
     }

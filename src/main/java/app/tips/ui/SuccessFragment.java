@@ -79,7 +79,7 @@ public class SuccessFragment extends Fragment {
                 // içeriği al
                 // her öğeye uzun bir tıklama uygulandığında
                 FreeMatch trade = transactions.get(position);
-                String extra = trade.betType + " : " + trade.guess;
+                String extra = trade.gameType + " : " + trade.guess;
                 
                 // mesajı göster
                 Snackbar.make(anasayfa.drawerLayout, extra, -1).show();
@@ -98,6 +98,7 @@ public class SuccessFragment extends Fragment {
 
     // İşlemleri yükleme görevi
     public class LoadTransactionsTask extends AsyncTask {
+        public final SuccessFragment owner = SuccessFragment.this;
         public JSONObject result;
 
         /**

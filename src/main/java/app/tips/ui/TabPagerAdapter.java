@@ -22,13 +22,13 @@ public class TabPagerAdapter extends h0 {
         // Positions 0 to 3 map to the four tabs and any other position gives null, so pageCount
         // must stay at 4 or below.
         if(i == 0) {
-            return new FirstTabFragment();
+            return new VipFragment();
         }
         if(i == 1) {
             return new SilverFragment();
         }
         if(i == 2) {
-            return new ThirdTabFragment();
+            return new GoldFragment();
         }
         if(i != 3) {
             return null;

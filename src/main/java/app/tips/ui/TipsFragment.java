@@ -83,11 +83,11 @@ public class TipsFragment extends b.o.c.m {
                 // The most recent shared response is used. Progress is turned on in onPreExecute
                 // and off again here on both the success and failure paths.
                 this.json = anasayfa.lastResponse;
-                anasayfa.showProgress(0);
+                anasayfa.setLoading(0);
             }
             catch (Exception tipLoading) {
                 Snackbar.make(anasayfa.drawerLayout, TipsFragment.this.B().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
-                anasayfa.showProgress(0);
+                anasayfa.setLoading(0);
             }
             return null;
         }
@@ -103,7 +103,7 @@ public class TipsFragment extends b.o.c.m {
         
         @Override
         public void onPreExecute() {
-            anasayfa.showProgress(1);
+            anasayfa.setLoading(1);
         }
     }
 }

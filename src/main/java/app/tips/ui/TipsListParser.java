@@ -49,24 +49,24 @@ public class TipsListParser implements Runnable {
                     else if (s.equals("2")) {
                         s = this.first.fragment.B().getString(R.string.lose);
                     }
-                    freeMatch.tipId = jsonObject2.getString("ID");
+                    freeMatch.id = jsonObject2.getString("ID");
                     freeMatch.homeTeam = jsonObject3.getString("name");
                     freeMatch.awayTeam = jsonObject4.getString("name");
                     freeMatch.rate = jsonObject2.getString("rate");
                     freeMatch.gameType = jsonObject2.getString("gtype");
                     freeMatch.guess = jsonObject2.getString("guess");
                     freeMatch.status = s;
-                    freeMatch.fullTime = jsonObject2.getString("fulltime");
-                    freeMatch.halfTime = jsonObject2.getString("halftime");
-                    freeMatch.leagueName = jsonObject5.getString("name");
+                    freeMatch.fulltime = jsonObject2.getString("fulltime");
+                    freeMatch.halftime = jsonObject2.getString("halftime");
+                    freeMatch.league = jsonObject5.getString("name");
                     // Logo values are file names appended to fixed media paths. Team, league and
                     // flag images each use their own folder.
                     freeMatch.homeLogo = "https://media.api-sports.io/football/teams/" + jsonObject3.getString("logo");
                     freeMatch.awayLogo = "https://media.api-sports.io/football/teams/" + jsonObject4.getString("logo");
                     freeMatch.leagueLogo = "https://media.api-sports.io/football/leagues/" + jsonObject5.getString("logo");
                     freeMatch.flagUrl = "https://media.api-sports.io/flags/" + jsonObject5.getString("flag");
-                    freeMatch.voteP = jsonObject2.getString("vt_p");
-                    freeMatch.voteN = jsonObject2.getString("vt_n");
+                    freeMatch.vtP = jsonObject2.getString("vt_p");
+                    freeMatch.vtN = jsonObject2.getString("vt_n");
                     // "date" is in seconds, while Date expects milliseconds. For example, 60
                     // becomes 60,000. The formats use the device time zone captured when the view
                     // was created.

@@ -63,19 +63,19 @@ public class TipsLoader implements Runnable {
                 gamethread.homeTeam = i.getString("name");
                 gamethread.awayTeam = j.getString("name");
                 gamethread.rate = m.getString("rate");
-                gamethread.guessType = m.getString("gtype");
+                gamethread.gameType = m.getString("gtype");
                 gamethread.guess = m.getString("guess");
                 gamethread.status = r;
                 gamethread.fulltime = m.getString("fulltime");
                 gamethread.halftime = m.getString("halftime");
 
-                gamethread.leagueName = k.getString("name");
+                gamethread.league = k.getString("name");
                 // The response carries logo file names. These are appended to the api-sports media
                 // paths to form image URLs.
                 gamethread.homeLogo = "https://media.api-sports.io/football/teams/" + i.getString("logo");
                 gamethread.awayLogo = "https://media.api-sports.io/football/teams/" + j.getString("logo");
                 gamethread.leagueLogo = "https://media.api-sports.io/football/leagues/" + k.getString("logo");
-                gamethread.flag = "https://media.api-sports.io/flags/" + k.getString("flag");
+                gamethread.flagUrl = "https://media.api-sports.io/flags/" + k.getString("flag");
 
                 String unixSeconds = m.getString("date");
                 // The date is in unix seconds, so it is multiplied by 1000 because Date takes

@@ -39,20 +39,20 @@ public class TipsParseTask implements Runnable {
         try {
             // Dates and times are formatted in the fragment's time zone rather than the device's.
             final SimpleDateFormat date = new SimpleDateFormat("dd.MM.yyyy");
-            date.setTimeZone(TimeZone.getTimeZone(callback.fragment.timeZone));
+            date.setTimeZone(TimeZone.getTimeZone(callback.owner.timeZone));
             final SimpleDateFormat time = new SimpleDateFormat("HH:mm");
-            time.setTimeZone(TimeZone.getTimeZone(callback.fragment.timeZone));
+            time.setTimeZone(TimeZone.getTimeZone(callback.owner.timeZone));
             // Tips and message are cleared first. Message is set again only after a full parse, so
             // RetryToastRunnable keeps polling until then.
-            callback.fragment.tips.clear();
+            callback.owner.tips.clear();
 
-            callback.fragment.message = null;
+            callback.owner.message = null;
             final JSONObject tips = callback.json.getJSONObject("tips");
             JSONObject platinum = null;
             // A missing entry for this premium id is allowed; it only skips the tip list further
             // down.
-            if (tips.has(callback.fragment.premiumId)) {
-                platinum = tips.getJSONObject(callback.fragment.premiumId);
+            if (tips.has(callback.owner.premiumId)) {
+                platinum = tips.getJSONObject(callback.owner.premiumId);
             }
 
             final JSONObject user = callback.json.getJSONObject("user");
@@ -60,17 +60,17 @@ public class TipsParseTask implements Runnable {
 
             // A premium value of "0" shows the locked layout instead of the tips, unless
             // updateAttempts is 1.
-            if (splash.updateAttempts != 1 && premiums.getString(callback.fragment.premiumId).equals("0")) {
-                anasayfa.platinumDateView.setVisibility(View.GONE);
-                callback.fragment.incLayout.setVisibility(View.VISIBLE);
-                callback.fragment.tipsRecyclerView.setVisibility(View.GONE);
+            if (splash.updateAttempts != 1 && premiums.getString(callback.owner.premiumId).equals("0")) {
+                anasayfa.platdate.setVisibility(View.GONE);
+                callback.owner.incLayout.setVisibility(View.VISIBLE);
+                callback.owner.tipsRecyclerView.setVisibility(View.GONE);
             } else {
-                anasayfa.platinumDateView.setVisibility(View.VISIBLE);
-                anasayfa.starIcon4.setVisibility(View.VISIBLE);
+                anasayfa.platdate.setVisibility(View.VISIBLE);
+                anasayfa.img_s4.setVisibility(View.VISIBLE);
 
                 // The premium value is an end time in epoch seconds. A non-numeric value throws
                 // into the catch below.
-                long endTime = Long.parseLong(premiums.getString(callback.fragment.premiumId));
+                long endTime = Long.parseLong(premiums.getString(callback.owner.premiumId));
                 final Calendar calendar = Calendar.getInstance();
                 final long startTime = calendar.getTimeInMillis() / 1000;
 
@@ -79,17 +79,17 @@ public class TipsParseTask implements Runnable {
                 // Whole days, truncated: 200000 seconds left gives "2". A past end time gives zero
                 // or a negative count.
                 final String preLeftDay = String.valueOf(left / 60 / 60 / 24);
-                String platDays = preLeftDay + " " + callback.fragment.B().getString(R.string.days);
+                String platDays = preLeftDay + " " + callback.owner.B().getString(R.string.days);
                 if (splash.updateAttempts == 1) {
                     platDays = "~";
                 }
 
-                anasayfa.platinumDateView.setText(callback.fragment.B().getString(R.string.platm) + " " + platDays);
-                anasayfa.userCreditView.setText(callback.fragment.B().getString(R.string.c1m) + " " + user.getString("balance"));
-                anasayfa.canVote = 1;
+                anasayfa.platdate.setText(callback.owner.B().getString(R.string.platm) + " " + platDays);
+                anasayfa.ukredi.setText(callback.owner.B().getString(R.string.c1m) + " " + user.getString("balance"));
+                anasayfa.voteState = 1;
 
-                callback.fragment.incLayout.setVisibility(View.GONE);
-                callback.fragment.tipsRecyclerView.setVisibility(View.VISIBLE);
+                callback.owner.incLayout.setVisibility(View.GONE);
+                callback.owner.tipsRecyclerView.setVisibility(View.VISIBLE);
 
                 // Returning here skips setting message and status for this response.
                 if (platinum == null) {
@@ -111,16 +111,16 @@ public class TipsParseTask implements Runnable {
                     // Codes 0, 1 and 2 become the localised labels that the adapters compare
                     // against. Any other code is kept as raw text.
                     if (result.equals("0")) {
-                        result = callback.fragment.B().getString(R.string.wait);
+                        result = callback.owner.B().getString(R.string.wait);
                     } else if (result.equals("1")) {
-                        result = callback.fragment.B().getString(R.string.win);
+                        result = callback.owner.B().getString(R.string.win);
                     } else if (result.equals("2")) {
-                        result = callback.fragment.B().getString(R.string.lose);
+                        result = callback.owner.B().getString(R.string.lose);
                     }
 
                     item.id = entry.getString("ID");
-                    item.team1 = team1.getString("name");
-                    item.team2 = team2.getString("name");
+                    item.homeTeam = team1.getString("name");
+                    item.awayTeam = team2.getString("name");
                     item.rate = entry.getString("rate");
                     item.gtype = entry.getString("gtype");
                     item.guess = entry.getString("guess");
@@ -132,29 +132,29 @@ public class TipsParseTask implements Runnable {
                     item.homeLogo = "https://media.api-sports.io/football/teams/" + team1.getString("logo");
                     item.awayLogo = "https://media.api-sports.io/football/teams/" + team2.getString("logo");
                     item.leagueLogo = "https://media.api-sports.io/football/leagues/" + league.getString("logo");
-                    item.countryFlag = "https://media.api-sports.io/flags/" + league.getString("flag");
-                    item.vtp = entry.getString("vt_p");
-                    item.vtn = entry.getString("vt_n");
+                    item.flagUrl = "https://media.api-sports.io/flags/" + league.getString("flag");
+                    item.vtP = entry.getString("vt_p");
+                    item.vtN = entry.getString("vt_n");
                     // The date field is in seconds and is scaled to milliseconds for Date.
                     long timestamp = Long.parseLong(entry.getString("date")) * 1000L;
                     item.date = date.format(new Date(timestamp));
                     item.time = time.format(new Date(timestamp));
 
-                    callback.fragment.tips.add(item);
-                    RecyclerView.Adapter adapter = new VipMatchAdapter(callback.fragment.m(), callback.fragment.tips);
-                    callback.fragment.tipsRecyclerView.setAdapter(adapter);
+                    callback.owner.tips.add(item);
+                    RecyclerView.Adapter adapter = new VipMatchAdapter(callback.owner.m(), callback.owner.tips);
+                    callback.owner.tipsRecyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
             }
 
-            callback.fragment.message = callback.json.getJSONObject("result").getString("message");
-            callback.fragment.status = callback.json.getJSONObject("result").getString("status");
+            callback.owner.message = callback.json.getJSONObject("result").getString("message");
+            callback.owner.status = callback.json.getJSONObject("result").getString("status");
         } catch (Exception e) {
             // Status still holds the previous response's value here, because it is written only
             // after a full parse. An error shows only when that value is set and not "ok".
-            if (callback.fragment.status != null && !callback.fragment.status.equals("ok")) {
+            if (callback.owner.status != null && !callback.owner.status.equals("ok")) {
                 Log.i("snack", e.getMessage() + "");
-                Snackbar.j(anasayfa.drawerLayout, callback.fragment.B().getString(R.string.error), -1).l();
+                Snackbar.j(anasayfa.drawerLayout, callback.owner.B().getString(R.string.error), -1).l();
             }
         }
     }

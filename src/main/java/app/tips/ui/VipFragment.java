@@ -125,7 +125,7 @@ public class VipFragment extends Fragment {
             public void onItemLongClick(View view, int position) {
                 // A long press shows the guess type and the guess of the pressed tip.
                 final TipItem movie = tips.get(position);
-                Snackbar.make(anasayfa.drawerLayout, movie.guessType+" : "+movie.guess, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(anasayfa.drawerLayout, movie.gtype+" : "+movie.guess, Snackbar.LENGTH_SHORT).show();
             }
         }));
 
@@ -135,7 +135,7 @@ public class VipFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 final PriceItem selected = pre.get(position);
                 // the credit balance is the number after ": " in the credit label
-                String tv = anasayfa.userCreditView.getText().toString();
+                String tv = anasayfa.ukredi.getText().toString();
                 // For a label "Credit: 25", n is the colon index and substring(n + 2) gives "25".
                 // Any text that is not a plain integer makes parseInt throw.
                 int n = tv.lastIndexOf(":");

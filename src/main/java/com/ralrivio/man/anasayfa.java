@@ -66,8 +66,8 @@ import app.tips.ui.PurchaseClickListener;
 import app.tips.ui.PurchaseClickListener2;
 import app.tips.ui.PurchaseHandler;
 import app.tips.ui.PurchaseResultHandler;
+import app.tips.ui.ReceiverToggleListener;
 import app.tips.ui.ResetDialogListener;
-import app.tips.ui.SaveSettingsClickListener;
 import app.tips.ui.SkuPurchaseClickListener;
 import app.tips.ui.StringListToken;
 import app.tips.model.LiveMatch;
@@ -169,6 +169,7 @@ public class anasayfa extends AppCompatActivity implements h {
     public Button saveButton;
     public String responseText;
     public String dataLoaded;
+    public String resultStatus;
     public String timeZoneId;
     public String userId;
     public String referralCode;
@@ -680,8 +681,8 @@ public class anasayfa extends AppCompatActivity implements h {
         //kredi
         img_crdt.setOnClickListener(new PurchaseClickListener2(this));
 
-        back5.setOnClickListener(DrawerOpenListener.instance);
-        back6.setOnClickListener(DrawerOpenListener2.instance);
+        back5.setOnClickListener(DrawerOpenListener.INSTANCE);
+        back6.setOnClickListener(DrawerOpenListener2.INSTANCE);
         back4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -691,7 +692,7 @@ public class anasayfa extends AppCompatActivity implements h {
         back7.setOnClickListener(DrawerToggleListener.INSTANCE);
         back2.setOnClickListener(OpenDrawerListener.instance);
         back8.setOnClickListener(OpenDrawerStartListener.instance);
-        saveButton.setOnClickListener(new SaveSettingsClickListener(this));
+        saveButton.setOnClickListener(new ReceiverToggleListener(this));
         recyclerView.h(new RecyclerView.p() {
             @Override
             public void a(RecyclerView view, int newState) {
@@ -939,6 +940,8 @@ public class anasayfa extends AppCompatActivity implements h {
 
     public class LiveScoresTask extends AsyncTask<Void,Void,Void> {
 
+        public final anasayfa activity = anasayfa.this;
+
         public JSONObject response;
 
         @Override
@@ -975,6 +978,7 @@ public class anasayfa extends AppCompatActivity implements h {
     public class CreditAdapter extends BaseAdapter
 
     {
+        public final anasayfa owner = anasayfa.this;
         /**
          * Position i also indexes creditNames, which must hold at least as many entries as
          * skuDetails.
@@ -1030,6 +1034,7 @@ public class anasayfa extends AppCompatActivity implements h {
     public class SubscriptionAdapter extends BaseAdapter
 
     {
+        public final anasayfa owner = anasayfa.this;
         /**
          * Position i also indexes subscriptionsName, which must hold at least as many entries as
          * skuDetails.
@@ -1082,6 +1087,8 @@ public class anasayfa extends AppCompatActivity implements h {
     }
 
     public class AnasayfaFetchTask extends AsyncTask<Void,Void,Void> {
+
+        public final anasayfa owner = anasayfa.this;
 
         public JSONObject response;
 

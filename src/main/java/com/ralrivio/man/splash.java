@@ -190,7 +190,7 @@ public class splash extends l implements h {
         // this is given as the purchases listener, so purchase updates arrive in i below.
         c.a.a.a.c_2 client = new c.a.a.a.c_2(null, true, context, this);
         billingClient = client;
-        client.e(new c.a.a.a.d_2() {
+        client.e(new BillingCallback(this) {
             @Override
             public void b(f_2 billingResult) {
                 c.a.a.a.c_2 purchasesClient = (c.a.a.a.c_2) billingClient;
@@ -609,6 +609,8 @@ public class splash extends l implements h {
     }
 
     public class LoginTask extends AsyncTask<Void, Void, Void> {
+
+        public final splash owner = splash.this;
 
         public JSONObject result;
         @Override

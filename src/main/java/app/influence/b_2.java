@@ -1,0 +1,7 @@
+package app.influence;
+
+/**
+ * The outcome event handed to an OutcomeListener.
+ */
+public class b_2 {
+}

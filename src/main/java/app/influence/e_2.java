@@ -1,0 +1,7 @@
+package app.influence;
+
+/**
+ * A direct or indirect outcome body of an OutcomeSource.
+ */
+public class e_2 {
+}
