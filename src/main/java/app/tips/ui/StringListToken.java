@@ -1,6 +1,6 @@
 package app.tips.ui;
 
-import c.e.d.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Subclassing keeps ArrayList<String> as the generic superclass type, which can be read at
  * runtime.
  */
-public class StringListToken extends a_2<ArrayList<String>> {
+public class StringListToken extends TypeToken<ArrayList<String>> {
 }

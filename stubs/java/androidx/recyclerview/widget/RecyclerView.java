@@ -1,0 +1,266 @@
+// Stand-in for androidx RecyclerView: a ScrollView holding a vertical LinearLayout with one row per adapter item.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+
+public class RecyclerView extends ScrollView {
+    public static final int SCROLL_STATE_IDLE = 0;
+    private static final int SCROLL_STATE_DRAGGING = 1;
+
+    /** Item touch listeners, asked about every touch event before the rows get it. */
+    public final ArrayList<o> E = new ArrayList<>();
+    private final ArrayList<p> scrollListeners = new ArrayList<>();
+    private final ArrayList<z> holders = new ArrayList<>();
+    private final LinearLayout list;
+    private Adapter adapter;
+    private LinearLayoutManager layoutManager;
+    private o interceptor;
+    private int pendingPosition = -1;
+    private int scrollState = SCROLL_STATE_IDLE;
+    private boolean jumping;
+    private final Runnable settle = () -> setScrollState(SCROLL_STATE_IDLE);
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.a.views.remove(this);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.a.views.add(this);
+        }
+        rebuild();
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        layoutManager.view = this;
+    }
+
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void addOnItemTouchListener(o listener) {
+        E.add(listener);
+    }
+
+    /** Adds a scroll listener (addOnScrollListener). */
+    public void h(p listener) {
+        scrollListeners.add(listener);
+    }
+
+    /** Scrolls so that the item at the position is at the top, once the rows are laid out. */
+    public void j0(int position) {
+        if (position < 0 || position >= holders.size()) {
+            return;
+        }
+        pendingPosition = position;
+        requestLayout();
+    }
+
+    /** The row under the point, given in this view's coordinates, or null. */
+    public View C(float x, float y) {
+        float cx = x + getScrollX() - list.getLeft();
+        float cy = y + getScrollY() - list.getTop();
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            View row = list.getChildAt(i);
+            if (cx >= row.getLeft() && cx < row.getRight() && cy >= row.getTop() && cy < row.getBottom()) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The holder of a row of a RecyclerView, or null for any other view. */
+    public static z L(View child) {
+        if (child.getParent() instanceof View && ((View) child.getParent()).getParent() instanceof RecyclerView) {
+            RecyclerView view = (RecyclerView) ((View) child.getParent()).getParent();
+            int index = view.list.indexOfChild(child);
+            return index < 0 ? null : view.holders.get(index);
+        }
+        return null;
+    }
+
+    /** The index of the first row that shows on screen, 0 when there is none. */
+    int firstVisiblePosition() {
+        int top = getScrollY() - list.getTop();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getBottom() > top) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /** Replaces the rows with a freshly created and bound holder per adapter item. */
+    void rebuild() {
+        list.removeAllViews();
+        holders.clear();
+        if (adapter == null) {
+            return;
+        }
+        int count = adapter.getItemCount();
+        for (int i = 0; i < count; i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            holder.position = i;
+            adapter.onBindViewHolder(holder, i);
+            holders.add(holder);
+            list.addView(holder.itemView);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (pendingPosition >= 0 && pendingPosition < list.getChildCount()) {
+            jumping = true;
+            scrollTo(0, list.getTop() + list.getChildAt(pendingPosition).getTop());
+            jumping = false;
+        }
+        pendingPosition = -1;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (!jumping) {
+            setScrollState(SCROLL_STATE_DRAGGING);
+            removeCallbacks(settle);
+            postDelayed(settle, 100);
+        }
+    }
+
+    private void setScrollState(int state) {
+        if (state != scrollState) {
+            scrollState = state;
+            for (p listener : new ArrayList<>(scrollListeners)) {
+                listener.a(this, state);
+            }
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            interceptor = null;
+        }
+        if (findInterceptor(ev)) {
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // DOWN already went through onInterceptTouchEvent; later events come here directly.
+        if (interceptor != null || (ev.getActionMasked() != MotionEvent.ACTION_DOWN && findInterceptor(ev))) {
+            interceptor.b(this, ev);
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                interceptor = null;
+            }
+            return true;
+        }
+        return super.onTouchEvent(ev);
+    }
+
+    /** Gives the event to each item touch listener; the first that claims it gets the rest of the gesture. */
+    private boolean findInterceptor(MotionEvent ev) {
+        if (interceptor != null) {
+            return true;
+        }
+        for (o listener : new ArrayList<>(E)) {
+            if (listener.a(this, ev)) {
+                interceptor = listener;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallow) {
+        for (o listener : new ArrayList<>(E)) {
+            listener.c(disallow);
+        }
+        super.requestDisallowInterceptTouchEvent(disallow);
+    }
+
+    /** Item touch listener (OnItemTouchListener). */
+    public interface o {
+        boolean a(RecyclerView view, MotionEvent event);
+
+        void b(RecyclerView view, MotionEvent event);
+
+        void c(boolean disallowIntercept);
+    }
+
+    /** Scroll listener (OnScrollListener). */
+    public abstract static class p {
+        public abstract void a(RecyclerView view, int newState);
+    }
+
+    /** Row holder base: the row view and its adapter position. */
+    public abstract static class z {
+        public final View itemView;
+        int position = -1;
+
+        public z(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** The adapter position of the row. */
+        public int e() {
+            return position;
+        }
+    }
+
+    public abstract static class ViewHolder extends z {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /** Tells the RecyclerViews showing an adapter that its data changed. */
+    public static class AdapterDataObservable {
+        final ArrayList<RecyclerView> views = new ArrayList<>();
+
+        public void b() {
+            for (RecyclerView view : new ArrayList<>(views)) {
+                view.rebuild();
+            }
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable a = new AdapterDataObservable();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public void notifyDataSetChanged() {
+            a.b();
+        }
+    }
+}

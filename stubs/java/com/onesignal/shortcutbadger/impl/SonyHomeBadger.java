@@ -1,0 +1,5 @@
+// Stand-in for ShortcutBadger's Sony badger (a type only).
+package com.onesignal.shortcutbadger.impl;
+
+public class SonyHomeBadger {
+}
