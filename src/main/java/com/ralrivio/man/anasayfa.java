@@ -241,15 +241,14 @@ public class anasayfa extends AppCompatActivity implements h {
 
     public static void voteTip(String ID, String stat)
     {
-        httpParams.clear();
-        httpParams.add(new BasicNameValuePair("vote_tips", ID));
-        httpParams.add(new BasicNameValuePair("vote_pn", stat));
-        // The vote params are already in httpParams at this point, so a repeated ID returns with
-        // them filled but sends nothing.
+        // A repeated ID returns before the vote params are put in httpParams, so nothing is sent.
         if(votedList.contains(ID))
             return;
         if(voteState == 1)
         {
+            httpParams.clear();
+            httpParams.add(new BasicNameValuePair("vote_tips", ID));
+            httpParams.add(new BasicNameValuePair("vote_pn", stat));
             // The ID is saved as voted before the request goes out, so it counts as voted even if
             // the request fails.
             votedList.add(ID);
