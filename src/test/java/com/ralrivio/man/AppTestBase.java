@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 
@@ -41,18 +42,6 @@ public abstract class AppTestBase {
 
     @Before
     public void resetApp() {
-        // tasks a previous test left running finish first (AsyncTask runs them one at a time)
-        AsyncTask<Void, Void, Void> drain = new AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... voids) {
-                return null;
-            }
-        };
-        try {
-            drain.execute().get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
         server = BackendServer.start();
         server.reset();
         c.a.a.a.c_2.reset();
@@ -61,6 +50,24 @@ public abstract class AppTestBase {
         anasayfa.voteState = 0;
         anasayfa.updateRequired = 0;
         anasayfa.purchaseToken = null;
+    }
+
+    /**
+     * Lets the work a test started finish while its app is still there: the queued AsyncTasks (run
+     * one at a time), then what they and the image loads post to the main looper.
+     */
+    @After
+    public void settle() throws Exception {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                return null;
+            }
+        }.execute().get();
+        for (int i = 0; i < 10; i++) {
+            idle(50);
+            Thread.sleep(30);
+        }
     }
 
     static Context context() {

@@ -165,9 +165,8 @@ public class FootballTabsTest extends AppTestBase {
     public void otherSportsNeedAPremium() {
         signedIn();
         anasayfa main = openMain();
-        idle(500);
-        assertEquals(View.VISIBLE, others(main, 0, R.id.others_premium).getVisibility());
-        assertEquals(View.VISIBLE, others(main, 1, R.id.others_premium).getVisibility());
+        waitUntil(() -> others(main, 0, R.id.others_premium).getVisibility() == View.VISIBLE);
+        waitUntil(() -> others(main, 1, R.id.others_premium).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -1,0 +1,124 @@
+package com.ralrivio.man;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c.a.a.a.c_2;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class BillingTest extends AppTestBase {
+
+    static SkuDetails sku(String id, String type, String price) throws Exception {
+        return new SkuDetails("{\"productId\":\"" + id + "\",\"type\":\"" + type + "\",\"price\":\"" + price + "\"}");
+    }
+
+    static Purchase purchase(String token, boolean acknowledged) throws Exception {
+        return new Purchase("{\"orderId\":\"GPA." + token + "\",\"purchaseState\":1,\"purchaseToken\":\"" + token
+                + "\",\"acknowledged\":" + acknowledged + "}", "signature-" + token);
+    }
+
+    /** Taps the credit icon and waits for the credit dialog. */
+    static anasayfa creditDialog() {
+        anasayfa main = openMain();
+        main.img_crdt.performClick();
+        waitUntil(() -> main.dialog != null && main.dialog.isShowing());
+        return main;
+    }
+
+    @Test
+    public void creditIconWithoutBillingSaysSoAndClosesTheProgress() {
+        signedIn();
+        anasayfa main = openMain();
+        main.img_crdt.performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(context().getString(R.string.iexit), ShadowToast.getTextOfLatestToast());
+        assertFalse(anasayfa.pgrs.isShowing());
+        assertEquals(null, main.dialog);
+    }
+
+    @Test
+    public void creditDialogListsThePackagesAndItsFlowBuysNothing() throws Exception {
+        signedIn();
+        c_2.setSetupResponseCode(0);
+        c_2.setSkuDetails(sku("credits_100", "inapp", "€0.99"), sku("credits_250", "inapp", "€1.99"));
+        anasayfa main = creditDialog();
+        assertEquals(2, main.grd.getAdapter().getCount());
+        View row = main.grd.getAdapter().getView(1, null, main.grd);
+        assertEquals("€1.99", ((TextView) row.findViewById(R.id.price)).getText().toString());
+        assertEquals("250 Credits", ((TextView) row.findViewById(R.id.tAmount)).getText().toString());
+        row.findViewById(R.id.lyt_kredi_1).performClick();
+        assertEquals(1, main.purchaseLimit);
+        idle(100);
+        assertFalse(anasayfa.pgrs.isShowing());
+        main.clsBtn.performClick();
+        assertEquals(-1, main.purchaseLimit);
+        waitUntil(() -> !main.dialog.isShowing());
+        assertEquals(null, lastRequestWith("google_pay"));
+    }
+
+    @Test
+    public void deliveredCreditPurchaseIsConsumedAndSentForVerification() throws Exception {
+        signedIn();
+        c_2.setSetupResponseCode(0);
+        c_2.setSkuDetails(sku("credits_100", "inapp", "€0.99"), sku("credits_250", "inapp", "€1.99"));
+        anasayfa main = creditDialog();
+        main.grd.getAdapter().getView(1, null, main.grd).findViewById(R.id.lyt_kredi_1).performClick();
+        idle(100);
+        Purchase bought = purchase("tok1", true);
+        c_2.deliverPurchases("inapp", bought);
+        waitUntil(() -> lastRequestWith("google_pay") != null);
+        Map<String, String> sent = lastRequestWith("google_pay");
+        assertEquals("credits_250", sent.get("google_pay"));
+        assertEquals(bought.a, sent.get("google_response"));
+        assertEquals("signature-tok1", sent.get("google_signature"));
+        waitUntil(() -> shows(main, "The store purchase could not be verified"));
+        assertEquals(0, main.purchaseStep);
+        assertFalse(anasayfa.pgrs.isShowing());
+    }
+
+    @Test
+    public void subscriptionsItemShowsItsPanelAndTheSubscriptionsDialog() {
+        signedIn();
+        c_2.setSetupResponseCode(0);
+        anasayfa main = openMain();
+        pick(main, "Subscriptions");
+        assertEquals(View.VISIBLE, main.lnsubs.getVisibility());
+        waitUntil(() -> main.dialog != null && main.dialog.isShowing());
+        assertEquals(0, main.grd.getAdapter().getCount());
+        main.clsBtn.performClick();
+        waitUntil(() -> !main.dialog.isShowing());
+    }
+
+    @Test
+    public void deliveredSubscriptionIsAcknowledgedAndAsksForARestart() throws Exception {
+        signedIn();
+        c_2.setSetupResponseCode(0);
+        c_2.setSkuDetails(sku("vip_weekly", "subs", "€2.99"));
+        anasayfa main = openMain();
+        main.subSku.add("vip_weekly");
+        main.subscriptionsName.add("VIP weekly");
+        pick(main, "Subscriptions");
+        waitUntil(() -> main.dialog != null && main.dialog.isShowing());
+        View row = main.grd.getAdapter().getView(0, null, main.grd);
+        assertEquals("VIP weekly", ((TextView) row.findViewById(R.id.subname)).getText().toString());
+        row.findViewById(R.id.subs_weekly).performClick();
+        idle(100);
+        c_2.deliverPurchases("subs", purchase("tok2", false));
+        waitUntil(() -> lastRequestWith("google_pay") != null);
+        assertEquals("vip_weekly", lastRequestWith("google_pay").get("google_pay"));
+        assertEquals(1, splash.updateAttempts);
+        waitUntil(() -> shows(main, context().getString(R.string.req_restart)));
+        assertEquals(1, main.purchaseStep);
+    }
+}
