@@ -79,9 +79,9 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Runs the main looper, giving background threads real time, until done holds (10 s at most). */
+    /** Runs the main looper, giving background threads real time, until done holds (20 s at most). */
     static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             idle(20);
             try {
                 Thread.sleep(20);

@@ -54,6 +54,16 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void launcherShowsThePolicyBoxAndTheSignInButton() {
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        assertEquals(splash.class.getName(), launch.getComponent().getClassName());
+        splash activity = start();
+        assertEquals(View.VISIBLE, activity.policyCheckBox.getVisibility());
+        assertFalse(activity.policyCheckBox.isChecked());
+        assertTrue(shows(activity, "Sign in with Google"));
+    }
+
+    @Test
     public void offlineStartShowsTheExitDialogWhoseButtonFinishes() {
         goOffline();
         splash activity = launch();

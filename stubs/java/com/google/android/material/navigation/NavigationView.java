@@ -102,9 +102,7 @@ public class NavigationView extends FrameLayout {
     private void uncheckOthers(Menu m, MenuItem keep) {
         for (int i = 0; i < m.size(); i++) {
             MenuItem item = m.getItem(i);
-            if (item.hasSubMenu()) {
-                uncheckOthers(item.getSubMenu(), keep);
-            } else if (item != keep && item.isChecked()) {
+            if (item != keep && item.isChecked()) {
                 item.setChecked(false);
             }
         }
@@ -127,12 +125,6 @@ public class NavigationView extends FrameLayout {
             row.setPadding(pad, pad * 3 / 4, pad, pad * 3 / 4);
             row.setGravity(Gravity.CENTER_VERTICAL);
             rows.addView(row);
-            if (item.hasSubMenu()) {
-                // A sub-menu shows its title as a grey section heading, then its items.
-                row.setTextColor(Color.GRAY);
-                addRows(item.getSubMenu());
-                continue;
-            }
             row.setTextColor(0xDE000000);
             row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
             row.setCompoundDrawablePadding(pad * 2);
