@@ -64,7 +64,7 @@ public class PremiumTipsParser implements Runnable {
                 String remaining = splash.updateAttempts == 1 ? "~" : days;
                 anasayfa.vipdate.setText(this.task.owner.B().getString(R.string.vipm) + " " + remaining);
                 anasayfa.ukredi.setText(this.task.owner.B().getString(R.string.c1m) + " " + jsonObject2.getString("balance"));
-                // canVote is set only on this premium branch.
+                // voteState is set only on this premium branch.
                 anasayfa.voteState = 1;
                 this.task.owner.includeLayout.setVisibility(8);
                 this.task.owner.tipsView.setVisibility(0);

@@ -103,6 +103,15 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void updateDownloadedBeforeTheStartIsOfferedOnResume() {
+        c.e.a.c.a.a.b_2.setInstallStatus(11);
+        splash activity = launch();
+        idle(100);
+        button(activity, "INSTALL").performClick();
+        assertEquals(1, c.e.a.c.a.a.b_2.completedUpdates());
+    }
+
+    @Test
     public void updateInProgressIsResumed() {
         c.e.a.c.a.a.b_2.setUpdateAvailability(3);
         splash activity = launch();
