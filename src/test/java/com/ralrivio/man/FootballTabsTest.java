@@ -165,8 +165,10 @@ public class FootballTabsTest extends AppTestBase {
     public void otherSportsNeedAPremium() {
         signedIn();
         anasayfa main = openMain();
-        waitUntil(() -> others(main, 0, R.id.others_premium).getVisibility() == View.VISIBLE);
-        waitUntil(() -> others(main, 1, R.id.others_premium).getVisibility() == View.VISIBLE);
+        View basketball = others(main, 0, R.id.others_premium);
+        waitUntil(() -> basketball.getVisibility() == View.VISIBLE);
+        View tennis = others(main, 1, R.id.others_premium);
+        waitUntil(() -> tennis.getVisibility() == View.VISIBLE);
     }
 
     @Test

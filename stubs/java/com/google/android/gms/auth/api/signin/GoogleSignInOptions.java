@@ -25,7 +25,6 @@ public final class GoogleSignInOptions {
 
     public final ArrayList<Scope> t;
     public final Account u;
-    public final boolean v;
     public final boolean w;
     public final boolean x;
     public final String y;
@@ -33,13 +32,12 @@ public final class GoogleSignInOptions {
     public final ArrayList<a_2> A;
     public final String B;
 
-    /** version is not needed by the stand-in. */
+    /** version and idTokenRequested are not needed by the stand-in. */
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account,
             boolean idTokenRequested, boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken,
             String serverClientId, String hostedDomain, Map<Integer, a_2> extensions, String logSessionId) {
         t = scopes;
         u = account;
-        v = idTokenRequested;
         w = serverAuthCodeRequested;
         x = forceCodeForRefreshToken;
         y = serverClientId;
