@@ -84,6 +84,7 @@ public final class BackendServer {
     private final List<Request> requests = new ArrayList<>();
     private JsonObject data;
     private int appVersion;
+    private volatile boolean down;
     private long nextId;
 
     /** Starts the server once per JVM; later calls return the running one. */
@@ -150,6 +151,11 @@ public final class BackendServer {
         appVersion = version;
     }
 
+    /** While down, login.php and index.php answer 503 with no body, as a server outage. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** The login.php and index.php requests received so far, oldest first. */
     public synchronized List<Request> requests() {
         return List.copyOf(requests);
@@ -158,6 +164,7 @@ public final class BackendServer {
     /** Forgets users, votes and requests and reads data.json again. */
     public synchronized void reset() {
         users.clear();
+        down = false;
         voteCounts.clear();
         requests.clear();
         nextId = 1001;
@@ -177,6 +184,8 @@ public final class BackendServer {
             if (path.startsWith("/football/teams/") || path.startsWith("/football/leagues/")
                     || path.startsWith("/flags/")) {
                 send(ex, "image/png", Files.readAllBytes(dir.resolve("placeholder.png")));
+            } else if (down && (path.equals("/login.php") || path.equals("/index.php"))) {
+                ex.sendResponseHeaders(503, -1);
             } else if (path.equals("/login.php") || path.equals("/index.php")) {
                 Map<String, String> params = parseForm(new String(ex.getRequestBody().readAllBytes(),
                         StandardCharsets.UTF_8));
@@ -366,6 +375,7 @@ public final class BackendServer {
                 String.valueOf(u.id).getBytes(StandardCharsets.US_ASCII)));
         out.add("user", user);
         out.add("pkgs", doc.get("pkgs"));
+        out.add("subs", doc.get("subs"));
 
         JsonObject tips = new JsonObject();
         for (Map.Entry<String, JsonElement> group : doc.getAsJsonObject("tips").entrySet()) {

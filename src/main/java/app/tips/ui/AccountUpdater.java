@@ -15,8 +15,8 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 /**
- * Applies the "appd", "user", "pkgs" and "result" objects of the fetch response to the main
- * screen.
+ * Applies the "appd", "user", "pkgs", "subs" and "result" objects of the fetch response to the
+ * main screen.
  */
 public final class AccountUpdater implements Runnable {
     public final anasayfa.AnasayfaFetchTask result;
@@ -71,6 +71,18 @@ public final class AccountUpdater implements Runnable {
                 JSONObject csse = l.getJSONObject(key);
                 this.result.owner.creditNames.add(csse.getString("credit"));
                 this.result.owner.kredi_sku.add(key);
+            }
+
+            // Same for the subscriptions: index i of subscriptionsName belongs to subSku index i.
+            JSONObject subs = this.result.response.getJSONObject("subs");
+            Iterator<String> sr = subs.keys();
+            this.result.owner.subscriptionsName.clear();
+            this.result.owner.subSku.clear();
+
+            while (sr.hasNext()) {
+                String key = sr.next();
+                this.result.owner.subscriptionsName.add(subs.getJSONObject(key).getString("name"));
+                this.result.owner.subSku.add(key);
             }
 
             // Each social flag must be an integer string. A value of 1 hides the matching view.

@@ -22,6 +22,8 @@ public final class SplashResponseHandler implements Runnable {
     public final void run() {
         splash.LoginTask loginTask = this.task;
         Objects.requireNonNull(loginTask);
+        // The login progress closes on every path below, as in PasswordCheckTask.
+        splash.progressDialog.dismiss();
         try {
             // Status and message are read first, and any failure here ends in the generic error
             // snackbar below.

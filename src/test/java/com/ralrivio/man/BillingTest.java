@@ -87,15 +87,25 @@ public class BillingTest extends AppTestBase {
         assertFalse(anasayfa.pgrs.isShowing());
     }
 
-    @Test
-    public void subscriptionsItemShowsItsPanelAndTheSubscriptionsDialog() {
-        signedIn();
+    /** Opens the Subscriptions item with the store knowing the data file's two subscriptions. */
+    static anasayfa subscriptionsDialog() throws Exception {
         c_2.setSetupResponseCode(0);
+        c_2.setSkuDetails(sku("vip_weekly", "subs", "€2.99"), sku("gold_monthly", "subs", "€9.99"));
         anasayfa main = openMain();
         pick(main, "Subscriptions");
-        assertEquals(View.VISIBLE, main.lnsubs.getVisibility());
         waitUntil(() -> main.dialog != null && main.dialog.isShowing());
-        assertEquals(0, main.grd.getAdapter().getCount());
+        return main;
+    }
+
+    @Test
+    public void subscriptionsItemShowsItsPanelAndOneRowPerSubscription() throws Exception {
+        signedIn();
+        anasayfa main = subscriptionsDialog();
+        assertEquals(View.VISIBLE, main.lnsubs.getVisibility());
+        assertEquals(2, main.grd.getAdapter().getCount());
+        View row = main.grd.getAdapter().getView(1, null, main.grd);
+        assertEquals("€9.99", ((TextView) row.findViewById(R.id.subs_weekly_price)).getText().toString());
+        assertEquals("Gold monthly", ((TextView) row.findViewById(R.id.subname)).getText().toString());
         main.clsBtn.performClick();
         waitUntil(() -> !main.dialog.isShowing());
     }
@@ -103,20 +113,12 @@ public class BillingTest extends AppTestBase {
     @Test
     public void deliveredSubscriptionIsAcknowledgedAndAsksForARestart() throws Exception {
         signedIn();
-        c_2.setSetupResponseCode(0);
-        c_2.setSkuDetails(sku("vip_weekly", "subs", "€2.99"));
-        anasayfa main = openMain();
-        main.subSku.add("vip_weekly");
-        main.subscriptionsName.add("VIP weekly");
-        pick(main, "Subscriptions");
-        waitUntil(() -> main.dialog != null && main.dialog.isShowing());
-        View row = main.grd.getAdapter().getView(0, null, main.grd);
-        assertEquals("VIP weekly", ((TextView) row.findViewById(R.id.subname)).getText().toString());
-        row.findViewById(R.id.subs_weekly).performClick();
+        anasayfa main = subscriptionsDialog();
+        main.grd.getAdapter().getView(1, null, main.grd).findViewById(R.id.subs_weekly).performClick();
         idle(100);
         c_2.deliverPurchases("subs", purchase("tok2", false));
         waitUntil(() -> lastRequestWith("google_pay") != null);
-        assertEquals("vip_weekly", lastRequestWith("google_pay").get("google_pay"));
+        assertEquals("gold_monthly", lastRequestWith("google_pay").get("google_pay"));
         assertEquals(1, splash.updateAttempts);
         waitUntil(() -> shows(main, context().getString(R.string.req_restart)));
         assertEquals(1, main.purchaseStep);

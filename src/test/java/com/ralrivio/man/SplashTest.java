@@ -161,6 +161,22 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void failedFirstLoginClosesTheProgressAndASecondTrySignsIn() {
+        shadowOf(AccountManager.get(context())).addAccount(new Account(EMAIL, "com.google"));
+        splash activity = start();
+        activity.policyCheckBox.performClick();
+        server.setDown(true);
+        activity.googleSignInButton.performClick();
+        answerSignIn(activity);
+        waitUntil(() -> shows(activity, context().getString(R.string.error)) && !splash.progressDialog.isShowing());
+        server.setDown(false);
+        activity.googleSignInButton.performClick();
+        answerSignIn(activity);
+        waitUntil(activity::isFinishing);
+        assertEquals(anasayfa.class.getName(), startedActivity(activity));
+    }
+
+    @Test
     public void signInWithoutAnAccountLeavesTheScreen() {
         splash activity = start();
         activity.policyCheckBox.setChecked(true);
