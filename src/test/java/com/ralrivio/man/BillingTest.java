@@ -28,8 +28,10 @@ public class BillingTest extends AppTestBase {
                 + "\",\"acknowledged\":" + acknowledged + "}", "signature-" + token);
     }
 
-    /** Taps the credit icon and waits for the credit dialog. */
-    static anasayfa creditDialog() {
+    /** Taps the credit icon, with the store knowing two credit packages, and waits for the credit dialog. */
+    static anasayfa creditDialog() throws Exception {
+        c_2.setSetupResponseCode(0);
+        c_2.setSkuDetails(sku("credits_100", "inapp", "€0.99"), sku("credits_250", "inapp", "€1.99"));
         anasayfa main = openMain();
         main.img_crdt.performClick();
         waitUntil(() -> main.dialog != null && main.dialog.isShowing());
@@ -50,8 +52,6 @@ public class BillingTest extends AppTestBase {
     @Test
     public void creditDialogListsThePackagesAndItsFlowBuysNothing() throws Exception {
         signedIn();
-        c_2.setSetupResponseCode(0);
-        c_2.setSkuDetails(sku("credits_100", "inapp", "€0.99"), sku("credits_250", "inapp", "€1.99"));
         anasayfa main = creditDialog();
         assertEquals(2, main.grd.getAdapter().getCount());
         View row = main.grd.getAdapter().getView(1, null, main.grd);
@@ -70,8 +70,6 @@ public class BillingTest extends AppTestBase {
     @Test
     public void deliveredCreditPurchaseIsConsumedAndSentForVerification() throws Exception {
         signedIn();
-        c_2.setSetupResponseCode(0);
-        c_2.setSkuDetails(sku("credits_100", "inapp", "€0.99"), sku("credits_250", "inapp", "€1.99"));
         anasayfa main = creditDialog();
         main.grd.getAdapter().getView(1, null, main.grd).findViewById(R.id.lyt_kredi_1).performClick();
         idle(100);
