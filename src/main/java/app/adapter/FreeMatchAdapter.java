@@ -76,7 +76,7 @@ public class FreeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup personNames, int i) {
-        View v = LayoutInflater.from(context).inflate(R.layout.free_main, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.free_main, personNames, false);
         return new FreeMatchHolder(v);
     }
 
@@ -118,6 +118,10 @@ public class FreeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }else if(holder.result.getText().equals(context.getResources().getString(R.string.lose))){
             holder.result.setTextColor(context.getResources().getColor(R.color.lost));
             holder.resultBackground.setBackgroundColor(context.getResources().getColor(R.color.lost));
+        }else {
+            // Any other status gets the row's plain colours, not those of the item it showed before.
+            holder.result.setTextColor(context.getResources().getColor(R.color.textPrimary));
+            holder.resultBackground.setBackgroundColor(context.getResources().getColor(R.color.textSecondary));
         }
 
         // Resim Yüklemeleri

@@ -63,7 +63,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup personNames, int i) {
 
-        View v = LayoutInflater.from(context).inflate(R.layout.live_main, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.live_main, personNames, false);
 
         return new LiveMatchHolder(v);
     }

@@ -52,7 +52,7 @@ public class OthersAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View view = layoutInflater.inflate(R.layout.others_main,null);
+        View view = layoutInflater.inflate(R.layout.others_main, parent, false);
 
 
         return new OthersViewHolder(view);

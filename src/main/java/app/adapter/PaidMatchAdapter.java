@@ -86,7 +86,7 @@ public class PaidMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     // --- GÖRÜNÜM OLUŞTURMA ---
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup personNames, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.paid_main, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.paid_main, personNames, false);
         // Assigned each time a holder is created, reading the "sifre" preferences file.
         ayarlar = context.getSharedPreferences("sifre", Context.MODE_PRIVATE);
         String sifre = ayarlar.getString("sifrekontrol", "");
@@ -132,8 +132,8 @@ public class PaidMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             tur.vtnButton.setOnClickListener(new OppositeTipClickListener(this, tur, position));
 
-            // Only text that exactly matches the current locale's wait, win or lose string gets a
-            // color.
+            // Only text that exactly matches the current locale's wait, win or lose string gets its
+            // color; any other text gets the plain ones.
             if (tur.result.getText().equals(context.getResources().getString(R.string.wait))) {
                 tur.result.setTextColor(context.getResources().getColor(R.color.wait));
                 tur.resultBackground.setBackgroundColor(context.getResources().getColor(R.color.wait));
@@ -143,6 +143,10 @@ public class PaidMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }else if (tur.result.getText().equals(context.getResources().getString(R.string.lose))) {
                 tur.result.setTextColor(context.getResources().getColor(R.color.lost));
                 tur.resultBackground.setBackgroundColor(context.getResources().getColor(R.color.lost));
+            }else {
+                // Any other status gets the row's plain colours, not those of the item it showed before.
+                tur.result.setTextColor(context.getResources().getColor(R.color.textPrimary));
+                tur.resultBackground.setBackgroundColor(context.getResources().getColor(R.color.textSecondary));
             }
 
             // --- PAKET KONTROLLERİ ---

@@ -41,7 +41,7 @@ public class PreCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup personNames, int i) {
 
-        View v = LayoutInflater.from(context).inflate(R.layout.prekredi_main, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.prekredi_main, personNames, false);
 
         return new PreCreditHolder(v);
     }

@@ -64,9 +64,8 @@ public class TipsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        // With a null parent, the layout parameters of the row's root are not applied against the
-        // RecyclerView.
-        View view = layoutInflater.inflate(R.layout.basari_main,null);
+        // Inflated against the RecyclerView, so the row's root keeps its layout parameters.
+        View view = layoutInflater.inflate(R.layout.basari_main, parent, false);
 
 
         return new TipViewHolder(view);
@@ -92,8 +91,8 @@ public class TipsAdapter extends RecyclerView.Adapter {
 
         // the result text decides the row colour
         if (tipViewHolder.result.getText().equals(context.getResources().getString(R.string.wait))){
-            // Only the three localised labels change the colours. Any other result text leaves the
-            // colours the view already had.
+            // The three localised labels have their own colours; any other result text gets the
+            // plain ones.
             tipViewHolder.result.setTextColor(context.getResources().getColor(R.color.wait));
             tipViewHolder.rowBackground.setBackgroundColor(context.getResources().getColor(R.color.wait));
         }else if (tipViewHolder.result.getText().equals(context.getResources().getString(R.string.win))){
@@ -102,6 +101,10 @@ public class TipsAdapter extends RecyclerView.Adapter {
         }else if (tipViewHolder.result.getText().equals(context.getResources().getString(R.string.lose))){
             tipViewHolder.result.setTextColor(context.getResources().getColor(R.color.lost));
             tipViewHolder.rowBackground.setBackgroundColor(context.getResources().getColor(R.color.lost));
+        }else {
+            // Any other status gets the row's plain colours, not those of the item it showed before.
+            tipViewHolder.result.setTextColor(context.getResources().getColor(R.color.textPrimary));
+            tipViewHolder.rowBackground.setBackgroundColor(context.getResources().getColor(R.color.textSecondary));
         }
 
         // The three logos are passed as strings. The flag goes through a separate call and must

@@ -80,7 +80,7 @@ public class VipMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // XML Dosyasının adı: vip_main
-        View v = LayoutInflater.from(context).inflate(R.layout.vip_main, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.vip_main, parent, false);
         return new VipMatchHolder(v);
     }
 
@@ -122,6 +122,10 @@ public class VipMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }else if (holder.result.getText().equals(context.getResources().getString(R.string.lose))) {
             holder.result.setTextColor(context.getResources().getColor(R.color.lost));
             holder.resultBackground.setBackgroundColor(context.getResources().getColor(R.color.lost));
+        }else {
+            // Any other status gets the row's plain colours, not those of the item it showed before.
+            holder.result.setTextColor(context.getResources().getColor(R.color.textPrimary));
+            holder.resultBackground.setBackgroundColor(context.getResources().getColor(R.color.textSecondary));
         }
 
         // Resim Yüklemeleri

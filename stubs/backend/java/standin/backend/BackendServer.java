@@ -85,6 +85,7 @@ public final class BackendServer {
     private JsonObject data;
     private int appVersion;
     private volatile boolean down;
+    private volatile boolean dropping;
     private long nextId;
 
     /** Starts the server once per JVM; later calls return the running one. */
@@ -156,6 +157,16 @@ public final class BackendServer {
         this.down = down;
     }
 
+    /** While dropping, login.php and index.php close the connection unanswered, as a network failure. */
+    public void setDropping(boolean dropping) {
+        this.dropping = dropping;
+    }
+
+    /** Takes a tip group ("0".."4", "9") out of the data until the next reset. */
+    public synchronized void removeTips(String group) {
+        data.getAsJsonObject("tips").remove(group);
+    }
+
     /** The login.php and index.php requests received so far, oldest first. */
     public synchronized List<Request> requests() {
         return List.copyOf(requests);
@@ -165,6 +176,7 @@ public final class BackendServer {
     public synchronized void reset() {
         users.clear();
         down = false;
+        dropping = false;
         voteCounts.clear();
         requests.clear();
         nextId = 1001;
@@ -184,6 +196,8 @@ public final class BackendServer {
             if (path.startsWith("/football/teams/") || path.startsWith("/football/leagues/")
                     || path.startsWith("/flags/")) {
                 send(ex, "image/png", Files.readAllBytes(dir.resolve("placeholder.png")));
+            } else if (dropping && (path.equals("/login.php") || path.equals("/index.php"))) {
+                return;
             } else if (down && (path.equals("/login.php") || path.equals("/index.php"))) {
                 ex.sendResponseHeaders(503, -1);
             } else if (path.equals("/login.php") || path.equals("/index.php")) {

@@ -20,7 +20,7 @@ public class CountdownRunnable implements Runnable {
         if (fragment.countdown < 1) {
             // 5 saniye geçtiğinde yapılacak işlemler
             handler.removeCallbacksAndMessages(null);
-            Snackbar.j(anasayfa.drawerLayout, fragment.B().getString(R.string.error) , -1).l();
+            Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
             return;
         }
 

@@ -175,7 +175,7 @@ public class GoldFragment extends Fragment {
                                 // Null removes every pending callback on this handler, which
                                 // exists only for this purchase.
                                 handler.removeCallbacksAndMessages(null);
-                                Snackbar.make(anasayfa.drawerLayout, GoldFragment.this.B().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
+                                Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
                                 return;
                             }
                             if (statusMessage != null) {
@@ -208,6 +208,8 @@ public class GoldFragment extends Fragment {
     public class GoldRequestTask extends AsyncTask<Integer, Integer, Void> {
 
         public final GoldFragment owner = GoldFragment.this;
+        // This run's own copy of the parameters, taken on the UI thread that makes the task.
+        public final List<NameValuePair> taskParams = new ArrayList<>(requestParams);
 
         public JSONObject responseJson;
 
@@ -220,15 +222,15 @@ public class GoldFragment extends Fragment {
         @Override
         public Void doInBackground(Integer... params) {
 
-            // Appended on each run, after whatever pairs the list already holds.
-            GoldFragment.this.requestParams.add(new BasicNameValuePair("password", GoldFragment.this.password));
-            GoldFragment.this.requestParams.add(new BasicNameValuePair("language", GoldFragment.this.language));
+            // Appended to this run's copy, after the pairs the list held when the task was made.
+            taskParams.add(new BasicNameValuePair("password", GoldFragment.this.password));
+            taskParams.add(new BasicNameValuePair("language", GoldFragment.this.language));
 
 
             try {
 
                 if (params[0].intValue() == 1) {
-                    responseBody = GoldFragment.this.httpClient.request(apiUrl, "POST", requestParams, 20000);
+                    responseBody = GoldFragment.this.httpClient.request(apiUrl, "POST", taskParams, 20000);
                     responseJson = new JSONObject(responseBody);
                     anasayfa.lastResponse = responseJson;
                 } else {
@@ -238,7 +240,7 @@ public class GoldFragment extends Fragment {
                 // Loading is turned off on both the success path and the failure path.
                 anasayfa.setLoading(0);
             } catch (Exception e) {
-                Snackbar.make(anasayfa.drawerLayout, GoldFragment.this.B().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
                 anasayfa.setLoading(0);
             }
             return null;
@@ -250,7 +252,7 @@ public class GoldFragment extends Fragment {
         public void onPostExecute(Void result)
         {
             // Stays null after a failed request or an empty cache. Nothing is parsed in that case.
-            if (responseJson != null)
+            if (responseJson != null && GoldFragment.this.j() != null)
             {
                 GoldFragment.this.j().runOnUiThread(new PaidTipsParser(this));
             }
@@ -266,6 +268,8 @@ public class GoldFragment extends Fragment {
     public class GoldInfoTask extends AsyncTask<Void, Integer, Void> {
 
         public final GoldFragment owner = GoldFragment.this;
+        // This run's own copy of the parameters, taken on the UI thread that makes the task.
+        public final List<NameValuePair> taskParams = new ArrayList<>(requestParams);
 
         public JSONObject myobj;
 
@@ -276,8 +280,8 @@ public class GoldFragment extends Fragment {
         @Override
         public Void doInBackground(Void... params) {
 
-            GoldFragment.this.requestParams.add(new BasicNameValuePair("password", GoldFragment.this.password));
-            GoldFragment.this.requestParams.add(new BasicNameValuePair("language", GoldFragment.this.language));
+            taskParams.add(new BasicNameValuePair("password", GoldFragment.this.password));
+            taskParams.add(new BasicNameValuePair("language", GoldFragment.this.language));
 
             // Null until a request has cached a response.
             myobj = anasayfa.lastResponse;
@@ -289,7 +293,7 @@ public class GoldFragment extends Fragment {
         @Override
         public void onPostExecute(Void result)
         {
-            if (myobj != null)
+            if (myobj != null && GoldFragment.this.j() != null)
             {
                 GoldFragment.this.j().runOnUiThread(new PresentationLoader(this));
             }

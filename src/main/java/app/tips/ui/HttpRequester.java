@@ -27,24 +27,30 @@ public class HttpRequester {
     public static String responseBody;
     public static InputStream responseStream;
 
-    // Sends the parameters by POST or GET and returns the response body; if the request fails, the previous body is returned.
+    // Sends the parameters by POST or GET and returns the response body, or null if the request fails.
     public String request(String apiAdress, String method, List<NameValuePair> paremeters, int timeout) {
+        // Cleared first, so that a failed call returns null and not what an earlier call left.
+        HttpRequester.responseStream = null;
+        HttpRequester.responseBody = null;
+        DefaultHttpClient client = null;
         try {
-            // For any method other than these two, no request is sent and the stream left by an
-            // earlier call is read again.
+            // For any method other than these two, no request is sent and null is returned.
             if(method == "POST") {
                 BasicHttpParams params = new BasicHttpParams();
-                // The same timeout, in milliseconds, covers connecting and reading; the GET branch
-                // sets no timeout.
+                // The same timeout, in milliseconds, covers connecting and reading, as in the GET
+                // branch.
                 HttpConnectionParams.setConnectionTimeout(params, timeout);
                 HttpConnectionParams.setSoTimeout(params, timeout);
-                DefaultHttpClient client = new DefaultHttpClient(params);
+                client = new DefaultHttpClient(params);
                 HttpPost post = new HttpPost(apiAdress);
                 post.setEntity(new UrlEncodedFormEntity(paremeters, "UTF-8"));
                 HttpRequester.responseStream = client.execute(post).getEntity().getContent();
             }
             else if(method == "GET") {
-                DefaultHttpClient client = new DefaultHttpClient();
+                BasicHttpParams params = new BasicHttpParams();
+                HttpConnectionParams.setConnectionTimeout(params, timeout);
+                HttpConnectionParams.setSoTimeout(params, timeout);
+                client = new DefaultHttpClient(params);
                 // Parameters become a query string, e.g. a=1 and b=2 give "?a=1&b=2".
                 String get = "?" + URLEncodedUtils.format(paremeters, "utf-8");
                 HttpRequester.responseStream = client.execute(new HttpGet(apiAdress + get)).getEntity().getContent();
@@ -78,9 +84,14 @@ public class HttpRequester {
             HttpRequester.responseBody = sb.toString();
         }
         catch(Exception e) {
-            // If reading fails, responseBody keeps its earlier value and stays null when no call
-            // has ever succeeded.
+            // If reading fails, responseBody stays null.
             Log.e("Buffer Error", "Hata " + e.toString());
+        }
+        finally {
+            // Shutting the client down closes its connection and the stream, also after a failure.
+            if(client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return HttpRequester.responseBody;
     }

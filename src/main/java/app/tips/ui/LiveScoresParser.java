@@ -64,7 +64,7 @@ public final class LiveScoresParser implements Runnable {
             // restore the previous list position
             this.task.activity.recyclerView.j0(this.task.activity.lastVisiblePosition);
         } catch (Exception ex) {
-            Log.e("devuser-error", ex.getMessage());
+            Log.e("devuser-error", "" + ex.getMessage());
             Snackbar.make(anasayfa.drawerLayout, this.task.activity.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
         }
     }

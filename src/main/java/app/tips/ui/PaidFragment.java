@@ -104,7 +104,7 @@ public class PaidFragment extends b.o.c.m {
                                     if (countdown < 1) {
                                         // 5 saniye geçtiğinde yapılacak işlemler
                                         handler.removeCallbacksAndMessages(null);
-                                        Snackbar.j(anasayfa.drawerLayout, B().getString(R.string.error) , -1).l();
+                                        Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
                                         return;
                                     }
 
@@ -164,6 +164,8 @@ public class PaidFragment extends b.o.c.m {
 
         // the fragment that started this task
         public final PaidFragment owner = PaidFragment.this;
+        // This run's own copy of the parameters, taken on the UI thread that makes the task.
+        public final List<NameValuePair> taskParams = new ArrayList<>(requestParams);
         public JSONObject json;
 
         @Override
@@ -173,12 +175,12 @@ public class PaidFragment extends b.o.c.m {
         @Override
         public Void doInBackground(Integer... integers) {
 
-            requestParams.add(new BasicNameValuePair("password", password));
-            requestParams.add(new BasicNameValuePair("language", language));
+            taskParams.add(new BasicNameValuePair("password", password));
+            taskParams.add(new BasicNameValuePair("language", language));
 
             try {
                 if (integers[0] == 1) {
-                    responseBody = apiClient.request(apiUrl, "POST", requestParams, 20000);
+                    responseBody = apiClient.request(apiUrl, "POST", taskParams, 20000);
                     json = anasayfa.lastResponse = new JSONObject(responseBody);
                     anasayfa.setLoading(0);
                     message = json.getJSONObject("result").getString("message");
@@ -188,7 +190,7 @@ public class PaidFragment extends b.o.c.m {
                 }
 
             } catch (Exception e) {
-                Snackbar.j(anasayfa.drawerLayout, B().getString(R.string.error) , -1).l();
+                Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
                 anasayfa.setLoading(0);
             }
 
@@ -198,7 +200,7 @@ public class PaidFragment extends b.o.c.m {
         @Override
         public void onPostExecute(Void aVoid) {
 
-            if (json!=null){
+            if (json!=null && j() != null){
                 j().runOnUiThread(new PaidTipsUpdater(PaidFragment.PaidLoadTask.this));
             }
 

@@ -59,8 +59,11 @@ public final class PaidTipsParser implements Runnable {
             anasayfa.voteState = 1;
             task.owner.includeLayout.setVisibility(8);
             task.owner.tipsView.setVisibility(0);
+            // With no tips for this period yet, the emptied list is shown and the result below
+            // is still read.
             if (tip == null) {
-               return;
+               task.owner.tipsView.setAdapter(new VipMatchAdapter(task.owner.m(), task.owner.tips));
+               tip = new JSONObject();
             }
 
             Iterator<String> keys = tip.keys();
@@ -112,11 +115,11 @@ public final class PaidTipsParser implements Runnable {
          task.owner.statusMessage = task.responseJson.getJSONObject("result").getString("message");
          task.owner.username = task.responseJson.getJSONObject("result").getString("status");
       } catch (Exception e) {
-         if (task.owner.username != null) {
-            if (!task.owner.username.equals("ok")) {
-               Log.i("snack", (new StringBuilder()).append("").append(e.getMessage()).toString());
-               Snackbar.j(anasayfa.drawerLayout, task.owner.B().getString(R.string.error), -1).l();
-            }
+         // The error shows unless an "ok" status was already stored; after one, a purchase's
+         // poller reports the missing message.
+         if (task.owner.username == null || !task.owner.username.equals("ok")) {
+            Log.i("snack", (new StringBuilder()).append("").append(e.getMessage()).toString());
+            Snackbar.j(anasayfa.drawerLayout, task.owner.B().getString(R.string.error), -1).l();
          }
       }
 

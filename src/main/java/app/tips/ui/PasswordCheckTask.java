@@ -63,7 +63,7 @@ public class PasswordCheckTask extends AsyncTask {
             activity.lastMessage = message;
         } catch (Exception e) {
             // Hata durumunda günlüğe kaydet
-            Log.e("tipsdev-error", e.getMessage());
+            Log.e("tipsdev-error", "" + e.getMessage());
             Snackbar.make(
                 activity.rootLayout,
                 activity.getResources().getString(R.string.error),

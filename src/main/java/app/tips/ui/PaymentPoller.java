@@ -21,7 +21,7 @@ public class PaymentPoller implements Runnable {
             // Null clears every callback queued on this handler. The handler is created per
             // purchase click.
             this.handler.removeCallbacksAndMessages(null);
-            Snackbar.make(anasayfa.drawerLayout, this.fragment.B().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
             return;
         }
         if (this.fragment.statusMessage != null) {

@@ -130,7 +130,7 @@ public class PlatinumFragment extends b.o.c.m {
                                     if (countdown < 1) {
                                         // 5 saniye geçtiğinde yapılacak işlemler
                                         handler.removeCallbacksAndMessages(null);
-                                        Snackbar.j(anasayfa.drawerLayout, B().getString(R.string.error) , -1).l();
+                                        Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
                                         return;
                                     }
 
@@ -164,6 +164,8 @@ public class PlatinumFragment extends b.o.c.m {
 
             // the fragment that started this task
             public final PlatinumFragment owner = PlatinumFragment.this;
+            // This run's own copy of the parameters, taken on the UI thread that makes the task.
+            public final List<NameValuePair> taskParams = new ArrayList<>(requestParams);
             public JSONObject json;
 
             @Override
@@ -173,12 +175,12 @@ public class PlatinumFragment extends b.o.c.m {
             @Override
             public Void doInBackground(Integer... integers) {
 
-                requestParams.add(new BasicNameValuePair("password", password));
-                requestParams.add(new BasicNameValuePair("language", language));
+                taskParams.add(new BasicNameValuePair("password", password));
+                taskParams.add(new BasicNameValuePair("language", language));
 
                 try {
                     if (integers[0] == 1) {
-                        responseBody = apiClient.request(apiUrl, "POST", requestParams, 20000);
+                        responseBody = apiClient.request(apiUrl, "POST", taskParams, 20000);
                         json = anasayfa.lastResponse = new JSONObject(responseBody);
                     } else {
                         json = anasayfa.lastResponse;
@@ -186,7 +188,7 @@ public class PlatinumFragment extends b.o.c.m {
 
                     anasayfa.setLoading(0);
                 } catch (Exception e) {
-                    Snackbar.j(anasayfa.drawerLayout, B().getString(R.string.error) , -1).l();
+                    Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
                     anasayfa.setLoading(0);
                 }
 
@@ -196,7 +198,7 @@ public class PlatinumFragment extends b.o.c.m {
             @Override
             public void onPostExecute(Void aVoid) {
 
-                if (json!=null){
+                if (json!=null && j() != null){
                     j().runOnUiThread(new TipsParseTask(PlatinumLoadTask.this));
                 }
 
@@ -207,6 +209,8 @@ public class PlatinumFragment extends b.o.c.m {
 
             // the fragment that started this task
             public final PlatinumFragment owner = PlatinumFragment.this;
+            // This run's own copy of the parameters, taken on the UI thread that makes the task.
+            public final List<NameValuePair> taskParams = new ArrayList<>(requestParams);
             public JSONObject json;
 
             @Override
@@ -216,8 +220,8 @@ public class PlatinumFragment extends b.o.c.m {
 
             @Override
             public Void doInBackground(Void... vds) {
-                requestParams.add(new BasicNameValuePair("password", password));
-                requestParams.add(new BasicNameValuePair("language", language));
+                taskParams.add(new BasicNameValuePair("password", password));
+                taskParams.add(new BasicNameValuePair("language", language));
 
               json=anasayfa.lastResponse;
                 return null;
@@ -225,7 +229,7 @@ public class PlatinumFragment extends b.o.c.m {
 
             @Override
             public void onPostExecute(Void aVoid) {
-                if (json != null) {
+                if (json != null && j() != null) {
                     j().runOnUiThread(new PricesParseTask(PremiumInitTask.this));
                 }
             }

@@ -29,7 +29,7 @@ public class PremiumPollRunnable implements Runnable {
             // for each purchase.
             handler.removeCallbacksAndMessages(null);
             Objects.requireNonNull(this.fragment);
-            message = this.fragment.B().getString(R.string.error);
+            message = anasayfa.drawerLayout.getResources().getString(R.string.error);
         }
         else if (current.resultMessage != null) {
             handler.removeCallbacksAndMessages(null);

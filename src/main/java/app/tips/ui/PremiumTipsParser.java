@@ -68,10 +68,11 @@ public class PremiumTipsParser implements Runnable {
                 anasayfa.voteState = 1;
                 this.task.owner.includeLayout.setVisibility(8);
                 this.task.owner.tipsView.setVisibility(0);
-                // Returning here skips the "result" block, so statusMessage and username keep
-                // their earlier values.
+                // With no tips for this period yet, the emptied list is shown and the "result"
+                // block below still runs.
                 if (periodTips == null) {
-                    return;
+                    this.task.owner.tipsView.setAdapter(new VipMatchAdapter(this.task.owner.m(), this.task.owner.tips));
+                    periodTips = new JSONObject();
                 }
                 Iterator<String> iterator = periodTips.keys();
                 while (iterator.hasNext()) {
@@ -126,9 +127,9 @@ public class PremiumTipsParser implements Runnable {
             this.task.owner.username = result.getString("status");
         }
         catch (JSONException ex) {
-            // An error is shown only when a previous run stored a status other than "ok". With
-            // username still null, a parse failure is only swallowed.
-            if (this.task.owner.username != null && !this.task.owner.username.equals("ok")) {
+            // An error is shown unless a previous run stored the status "ok"; after one, a
+            // purchase's poller reports the missing message.
+            if (this.task.owner.username == null || !this.task.owner.username.equals("ok")) {
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append("");
                 sb2.append(ex.getMessage());

@@ -115,9 +115,10 @@ public class PresDetailsLoader implements Runnable {
 
                 // en_az_bir_kupon_varsa
                 if (dayTips == null) {
-                    // Returning here skips the "result" block. resultMessage then stays null and
-                    // pendingMessage keeps its earlier value.
-                    return;
+                    // No tips for this tier yet: the emptied list is shown and the "result" block
+                    // below still runs.
+                    owner.outer.tipList.setAdapter(new VipMatchAdapter(owner.outer.getContext(), owner.outer.tipItems));
+                    dayTips = new JSONObject();
                 }
 
                 // kuponları_listele
@@ -208,9 +209,9 @@ public class PresDetailsLoader implements Runnable {
 
         } catch (Exception e) {
 
-            // The error snackbar is shown only when a non-"ok" status was already stored. A null
-            // or "ok" status stays silent.
-            if (owner.outer.pendingMessage != null && !owner.outer.pendingMessage.equals("ok")) {
+            // The error snackbar is shown unless an "ok" status was already stored; after one, a
+            // purchase's poller reports the missing message.
+            if (owner.outer.pendingMessage == null || !owner.outer.pendingMessage.equals("ok")) {
                 Log.i("snack", "" + e.getMessage());
                 Snackbar.make(anasayfa.drawerLayout, owner.outer.getResources().getString(R.string.error), -1).show();
             }

@@ -24,7 +24,7 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
             activity.billingClient = billingClient;
             billingClient.e(new BillingSetupListener(activity, 0));
         } catch (Exception e) {
-            Log.e("Hata", e.getMessage());
+            Log.e("Hata", "" + e.getMessage());
             anasayfa.pgrs.dismiss();
         }
     }

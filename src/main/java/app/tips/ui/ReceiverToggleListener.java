@@ -43,7 +43,7 @@ public final class ReceiverToggleListener implements View.OnClickListener {
                 activity.unregisterReceiver(activity.timeTickReceiver);
             }
         } catch (Exception error) {
-            Log.e("Hata", error.getMessage());
+            Log.e("Hata", "" + error.getMessage());
         }
         
         // ayarları kaydet

@@ -23,7 +23,7 @@ public class RetryToastRunnable implements Runnable {
         // error replaces the missing message.
         if (fragment.countdown < 1) {
             handler.removeCallbacksAndMessages(null);
-            Snackbar.j(anasayfa.drawerLayout, fragment.B().getString(R.string.error), -1).l();
+            Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), -1).l();
         } else if (fragment.message == null) {
             // no answer yet: check again in a second
             fragment.countdown--;

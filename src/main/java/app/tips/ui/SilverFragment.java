@@ -114,8 +114,8 @@ public class SilverFragment extends b.o.c.m {
                     // Cleared so the poller waits for this purchase's message and not an older
                     // one.
                     SilverFragment.this.resultMessage = null;
-                    // Cleared before the purchase run, because each task run appends password and
-                    // language again.
+                    // Cleared so the purchase run copies only this purchase's pairs; the task adds
+                    // password and language to its copy.
                     SilverFragment.this.requestParams.clear();
                     SilverFragment.this.requestParams.add(new BasicNameValuePair("premium_pay", SilverFragment.this.premiumPayType));
                     SilverFragment.this.requestParams.add(new BasicNameValuePair("premium_month", pi.key));
@@ -137,20 +137,21 @@ public class SilverFragment extends b.o.c.m {
 
     public class PremiumPurchaseTask extends AsyncTask<Integer, Void, Void> {
         public final SilverFragment outer = SilverFragment.this;
+        // This run's own copy of the parameters, taken on the UI thread that makes the task.
+        public final List<NameValuePair> taskParams = new ArrayList<>(requestParams);
         public JSONObject result;
 
         public PremiumPurchaseTask() {
         }
 
         public Void doInBackground(Integer... params) {
-            // These pairs are appended without clearing, so repeated runs leave duplicate entries
-            // in the shared list.
-            SilverFragment.this.requestParams.add(new BasicNameValuePair("password", SilverFragment.this.password));
-            SilverFragment.this.requestParams.add(new BasicNameValuePair("language", SilverFragment.this.language));
+            // These pairs go into this run's own copy, not the shared list.
+            taskParams.add(new BasicNameValuePair("password", SilverFragment.this.password));
+            taskParams.add(new BasicNameValuePair("language", SilverFragment.this.language));
             try {
                 // Only argument 1 posts to the server, with a 20 s timeout.
                 if (params[0]==1) {
-                    SilverFragment.this.responseText = SilverFragment.this.httpClient.request(SilverFragment.this.apiUrl, "POST", SilverFragment.this.requestParams, 20000);
+                    SilverFragment.this.responseText = SilverFragment.this.httpClient.request(SilverFragment.this.apiUrl, "POST", taskParams, 20000);
                     // The shared lastResponse is replaced, so other screens see this purchase's
                     // response.
                     anasayfa.lastResponse = new JSONObject(SilverFragment.this.responseText);
@@ -167,7 +168,7 @@ public class SilverFragment extends b.o.c.m {
                 // The error is shown only when no result was obtained before the failure.
                 if(result == null) {
                     Objects.requireNonNull(SilverFragment.this);
-                    Snackbar.j(anasayfa.drawerLayout, SilverFragment.this.B().getString(R.string.error), -1).l();
+                    Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), -1).l();
                 }
                 anasayfa.setLoading(0);
             }
@@ -177,7 +178,7 @@ public class SilverFragment extends b.o.c.m {
         @Override  // android.os.AsyncTask
         public void onPostExecute(Void unused) {
             // Nothing is shown when there is no result.
-            if (result!=null) {
+            if (result!=null && SilverFragment.this.j() != null) {
                 SilverFragment.this.j().runOnUiThread(new PresDetailsLoader(this));
             }
         }
@@ -190,22 +191,24 @@ public class SilverFragment extends b.o.c.m {
 
     public class UserInfoTask extends AsyncTask<Void, Void, Void> {
         public final SilverFragment outer = SilverFragment.this;
+        // This run's own copy of the parameters, taken on the UI thread that makes the task.
+        public final List<NameValuePair> taskParams = new ArrayList<>(requestParams);
         public JSONObject userInfo;
 
         public UserInfoTask() {
         }
 
         public Void doInBackground(Void... params) {
-            // These pairs are appended to the same shared list without clearing.
-            SilverFragment.this.requestParams.add(new BasicNameValuePair("password", SilverFragment.this.password));
-            SilverFragment.this.requestParams.add(new BasicNameValuePair("language", SilverFragment.this.language));
+            // These pairs go into this run's own copy, not the shared list.
+            taskParams.add(new BasicNameValuePair("password", SilverFragment.this.password));
+            taskParams.add(new BasicNameValuePair("language", SilverFragment.this.language));
             // It takes whatever response was last stored; it is null when there is none.
             userInfo = anasayfa.lastResponse;
             return null;
         }
 
         public void onPostExecute(Void result) {
-            if (userInfo != null) {
+            if (userInfo != null && SilverFragment.this.j() != null) {
                 SilverFragment.this.j().runOnUiThread(new PricesLoader(this));
             }
         }

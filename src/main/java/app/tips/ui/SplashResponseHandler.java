@@ -50,7 +50,7 @@ public final class SplashResponseHandler implements Runnable {
             }
         }
         catch(Exception e) {
-            Log.e("appdebug-error", e.getMessage());
+            Log.e("appdebug-error", "" + e.getMessage());
             Objects.requireNonNull(loginTask.owner);
             splash activity = loginTask.owner;
             Snackbar.j(activity.rootLayout, activity.getResources().getString(R.string.error), -1).l();

@@ -131,8 +131,9 @@ public class SuccessFragment extends Fragment {
         }
 
         public void onPostExecute(Object aVoid) {
-            // TipsLoader runs on the UI thread only when a response was available.
-            if (result != null) {
+            // TipsLoader runs on the UI thread only when a response was available and the fragment
+            // still has its activity.
+            if (result != null && getActivity() != null) {
                 getActivity().runOnUiThread(new TipsLoader(LoadTransactionsTask.this));
             }
         }

@@ -91,9 +91,11 @@ public class TipsParseTask implements Runnable {
                 callback.owner.incLayout.setVisibility(View.GONE);
                 callback.owner.tipsRecyclerView.setVisibility(View.VISIBLE);
 
-                // Returning here skips setting message and status for this response.
+                // With no tips for this tier yet, the emptied list is shown and message and status
+                // are still set below.
                 if (platinum == null) {
-                    return;
+                    callback.owner.tipsRecyclerView.setAdapter(new VipMatchAdapter(callback.owner.m(), callback.owner.tips));
+                    platinum = new JSONObject();
                 }
 
                 Iterator<String> entries = platinum.keys();
@@ -151,8 +153,9 @@ public class TipsParseTask implements Runnable {
             callback.owner.status = callback.json.getJSONObject("result").getString("status");
         } catch (Exception e) {
             // Status still holds the previous response's value here, because it is written only
-            // after a full parse. An error shows only when that value is set and not "ok".
-            if (callback.owner.status != null && !callback.owner.status.equals("ok")) {
+            // after a full parse. An error shows unless that value is "ok"; after an "ok", a
+            // purchase's poller reports the missing message.
+            if (callback.owner.status == null || !callback.owner.status.equals("ok")) {
                 Log.i("snack", e.getMessage() + "");
                 Snackbar.j(anasayfa.drawerLayout, callback.owner.B().getString(R.string.error), -1).l();
             }

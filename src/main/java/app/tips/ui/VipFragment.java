@@ -184,12 +184,15 @@ public class VipFragment extends Fragment {
 
 
     /**
-     * Argument 1 posts requestParams, parses the reply and caches it in anasayfa.lastResponse. Any
-     * other value reuses the cache. Parsing then runs in PremiumTipsParser.
+     * Argument 1 posts its copy of requestParams, parses the reply and caches it in
+     * anasayfa.lastResponse. Any other value reuses the cache. Parsing then runs in
+     * PremiumTipsParser.
      */
     public class VipRequestTask extends AsyncTask<Integer, Integer, Void> {
 
         public final VipFragment owner = VipFragment.this;
+        // This run's own copy of the parameters, taken on the UI thread that makes the task.
+        public final List<NameValuePair> taskParams = new ArrayList<>(requestParams);
 
         public JSONObject myobj;
 
@@ -201,15 +204,15 @@ public class VipFragment extends Fragment {
         @Override
         public Void doInBackground(Integer... params) {
 
-            // Appended on every run, after any pairs already in the list.
-            VipFragment.this.requestParams.add(new BasicNameValuePair("password", VipFragment.this.password));
-            VipFragment.this.requestParams.add(new BasicNameValuePair("language", VipFragment.this.language));
+            // Appended to this run's copy, after the pairs the list held when the task was made.
+            taskParams.add(new BasicNameValuePair("password", VipFragment.this.password));
+            taskParams.add(new BasicNameValuePair("language", VipFragment.this.language));
 
 
             try {
 
                 if (params[0].intValue() == 1) {
-                    VipFragment.this.responseBody = VipFragment.this.httpClient.request(VipFragment.this.apiUrl, "POST", VipFragment.this.requestParams, 20000);
+                    VipFragment.this.responseBody = VipFragment.this.httpClient.request(VipFragment.this.apiUrl, "POST", taskParams, 20000);
                     myobj = new JSONObject(VipFragment.this.responseBody);
                     anasayfa.lastResponse = myobj;
                 } else {
@@ -219,7 +222,7 @@ public class VipFragment extends Fragment {
                 // Loading is cleared on both the success path and the failure path.
                 anasayfa.setLoading(0);
             } catch (Exception e) {
-                Snackbar.make(anasayfa.drawerLayout, VipFragment.this.B().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
                 anasayfa.setLoading(0);
             }
             return null;
@@ -230,7 +233,7 @@ public class VipFragment extends Fragment {
         {
             // myobj stays null when the request failed or nothing was cached. In that case no
             // parser runs.
-            if (myobj != null)
+            if (myobj != null && VipFragment.this.j() != null)
             {
                 VipFragment.this.j().runOnUiThread(new PremiumTipsParser(this));
             }
@@ -247,6 +250,8 @@ public class VipFragment extends Fragment {
     public class VipInfoTask extends AsyncTask<Void, Integer, Void> {
 
         public final VipFragment owner = VipFragment.this;
+        // This run's own copy of the parameters, taken on the UI thread that makes the task.
+        public final List<NameValuePair> taskParams = new ArrayList<>(requestParams);
 
         public JSONObject myobj;
 
@@ -257,8 +262,8 @@ public class VipFragment extends Fragment {
         @Override
         public Void doInBackground(Void... params) {
 
-            VipFragment.this.requestParams.add(new BasicNameValuePair("password", VipFragment.this.password));
-            VipFragment.this.requestParams.add(new BasicNameValuePair("language", VipFragment.this.language));
+            taskParams.add(new BasicNameValuePair("password", VipFragment.this.password));
+            taskParams.add(new BasicNameValuePair("language", VipFragment.this.language));
 
             // Null until some request has cached a response. The price list then stays empty.
             myobj = anasayfa.lastResponse;
@@ -270,7 +275,7 @@ public class VipFragment extends Fragment {
         @Override
         public void onPostExecute(Void result)
         {
-            if (myobj != null)
+            if (myobj != null && VipFragment.this.j() != null)
             {
                 VipFragment.this.j().runOnUiThread(new PremiumPriceUpdater(this));
             }

@@ -181,7 +181,7 @@ public class splash extends l implements h {
         }
         catch (Exception e){
             // A synchronous failure while attaching the listeners still lets the splash continue.
-            Log.i("app_splash",e.getMessage());
+            Log.i("app_splash","" + e.getMessage());
             setupScreen();
         }
     }
@@ -510,7 +510,7 @@ public class splash extends l implements h {
         try {
             c.e.a.a.i.a_2.a(getApplicationContext());
         }catch (Exception e){
-            Log.e("app-error", e.getMessage());
+            Log.e("app-error", "" + e.getMessage());
             Snackbar.j(rootLayout, e.getMessage(), Snackbar.LENGTH_SHORT).l();
         }
 
@@ -635,7 +635,7 @@ public class splash extends l implements h {
                 serverResponse = httpClient.request(loginUrl,"POST", loginParams, 20000);
                 result = new JSONObject(serverResponse);
             } catch (Exception e) {
-                Log.e("app-error", e.getMessage());
+                Log.e("app-error", "" + e.getMessage());
                 Snackbar.j(rootLayout,    getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
             }
 

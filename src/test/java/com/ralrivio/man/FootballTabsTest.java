@@ -136,6 +136,20 @@ public class FootballTabsTest extends AppTestBase {
     }
 
     @Test
+    public void paidTipWhoseRequestFailsShowsTheErrorNotAnEarlierAnswer() {
+        signedIn();
+        server.setBalance(EMAIL, 40);
+        anasayfa main = openMain();
+        main.saveButton.performClick();
+        waitUntil(() -> shows(main, "Saved"));
+        RecyclerView list = tab(main, 1, R.id.rv);
+        server.setDropping(true);
+        touch(list, rows(list).get(0), false);
+        waitUntil(() -> shows(main, context().getString(R.string.error)));
+        assertEquals(40, server.user(EMAIL).balance());
+    }
+
+    @Test
     public void pastResultsShowTheirStatusColours() throws Exception {
         signedIn();
         anasayfa main = openMain();

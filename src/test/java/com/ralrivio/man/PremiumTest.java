@@ -85,6 +85,25 @@ public class PremiumTest extends AppTestBase {
     }
 
     @Test
+    public void buyingATierThatHasNoTipsYetShowsTheServersAnswer() {
+        signedIn();
+        server.setBalance(EMAIL, 750);
+        anasayfa main = openMain();
+        for (int t = 0; t < 4; t++) {
+            server.removeTips(String.valueOf(t + 1));
+            View page = tier(main, t);
+            RecyclerView prices = page.findViewById(R.id.prerv);
+            touch(prices, rows(prices).get(0), false);
+            String message = NAMES[t] + " extended by 30 days";
+            waitUntil(() -> shows(main, message));
+            RecyclerView tips = page.findViewById(R.id.rv);
+            assertEquals(View.VISIBLE, tips.getVisibility());
+            assertEquals(0, ((ViewGroup) tips.getChildAt(0)).getChildCount());
+            idle(3000);
+        }
+    }
+
+    @Test
     public void activeTierShowsItsDaysAndTips() {
         signedIn();
         server.setBalance(EMAIL, 5);
