@@ -34,22 +34,18 @@ public class HttpRequester {
         HttpRequester.responseBody = null;
         DefaultHttpClient client = null;
         try {
+            BasicHttpParams params = new BasicHttpParams();
+            // The same timeout, in milliseconds, covers connecting and reading, for both methods.
+            HttpConnectionParams.setConnectionTimeout(params, timeout);
+            HttpConnectionParams.setSoTimeout(params, timeout);
             // For any method other than these two, no request is sent and null is returned.
             if(method == "POST") {
-                BasicHttpParams params = new BasicHttpParams();
-                // The same timeout, in milliseconds, covers connecting and reading, as in the GET
-                // branch.
-                HttpConnectionParams.setConnectionTimeout(params, timeout);
-                HttpConnectionParams.setSoTimeout(params, timeout);
                 client = new DefaultHttpClient(params);
                 HttpPost post = new HttpPost(apiAdress);
                 post.setEntity(new UrlEncodedFormEntity(paremeters, "UTF-8"));
                 HttpRequester.responseStream = client.execute(post).getEntity().getContent();
             }
             else if(method == "GET") {
-                BasicHttpParams params = new BasicHttpParams();
-                HttpConnectionParams.setConnectionTimeout(params, timeout);
-                HttpConnectionParams.setSoTimeout(params, timeout);
                 client = new DefaultHttpClient(params);
                 // Parameters become a query string, e.g. a=1 and b=2 give "?a=1&b=2".
                 String get = "?" + URLEncodedUtils.format(paremeters, "utf-8");
