@@ -734,13 +734,14 @@ public class anasayfa extends AppCompatActivity implements h {
         runOnUiThread(new AnasayfaResetRunnable(this));
         dialog.dismiss();
         // Each pass rebuilds the request params, runs the reset on the UI thread, closes the
-        // dialog and starts a new Timer. There is no retry limit, so this repeats every 5 s until
-        // dataLoaded is set.
+        // dialog and starts a new Timer, whose thread ends after its one run. There is no retry
+        // limit, so this repeats every 5 s until dataLoaded is set.
         Timer tsk = new Timer();
         // poll every 5 seconds until the server answer has arrived
         tsk.schedule(new TimerTask() {
             @Override
             public void run() {
+                tsk.cancel();
                 if(dataLoaded != null){
                     // Clearing purchaseToken lets AnasayfaFetchTask dismiss the progress dialog on
                     // later fetches again.
@@ -1090,15 +1091,17 @@ public class anasayfa extends AppCompatActivity implements h {
         public final anasayfa owner = anasayfa.this;
 
         public JSONObject response;
+        // This run's own copy of the parameters, taken on the UI thread that makes the task.
+        public final List<NameValuePair> taskParams = new ArrayList<>(httpParams);
 
         @Override
         public Void doInBackground(Void... arg0) {
-            // The params the caller put in httpParams are sent along with these two, and the list
-            // is emptied afterwards on both paths.
-            httpParams.add(new BasicNameValuePair("password", password));
-            httpParams.add(new BasicNameValuePair("language", language));
+            // The params the caller put in httpParams before making this task are sent along with
+            // these two. The shared list itself was emptied in onPreExecute.
+            taskParams.add(new BasicNameValuePair("password", password));
+            taskParams.add(new BasicNameValuePair("language", language));
             try {
-                responseText = anasayfa.apiClient.request("https://api.betapp.example/index.php", "POST", httpParams,20000);
+                responseText = anasayfa.apiClient.request("https://api.betapp.example/index.php", "POST", taskParams,20000);
                 // lastResponse keeps the latest successful account response for other screens.
                 lastResponse = response = new JSONObject(responseText);
                 Log.i("devq222", "test");
@@ -1107,10 +1110,8 @@ public class anasayfa extends AppCompatActivity implements h {
                 if(purchaseToken == null) {
                     pgrs.dismiss();
                 }
-                httpParams.clear();
 
             } catch (Exception e) {
-                httpParams.clear();
                 Snackbar.j(drawerLayout,anasayfa.this.getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).l();
                 pgrs.dismiss();
             }
@@ -1128,21 +1129,26 @@ public class anasayfa extends AppCompatActivity implements h {
         @Override
         public void onPreExecute() {
 
+            // Emptied on the UI thread once this task has its copy, so a later fetch does not
+            // send these params again.
+            httpParams.clear();
             pgrs.show();
         }
     }
 
     public static class SaveSettingsTask extends AsyncTask<Void,Void,Void> {
 
+        // This run's own parameters, filled on the UI thread in onPreExecute.
+        public final List<NameValuePair> taskParams = new ArrayList<>();
+        public JSONObject response;
+
         @Override
         public Void doInBackground(Void... arg0) {
             try {
-                httpParams.add(new BasicNameValuePair("password", password));
-                httpParams.add(new BasicNameValuePair("language", language));
-                anasayfa.apiClient.request("https://api.betapp.example/index.php", "POST", httpParams,20000);
-                httpParams.clear();
+                taskParams.add(new BasicNameValuePair("password", password));
+                taskParams.add(new BasicNameValuePair("language", language));
+                response = new JSONObject(anasayfa.apiClient.request("https://api.betapp.example/index.php", "POST", taskParams,20000));
             } catch (Exception e) {
-                httpParams.clear();
                 pgrs.dismiss();
             }
             return null;
@@ -1150,36 +1156,38 @@ public class anasayfa extends AppCompatActivity implements h {
 
         @Override
         public void onPostExecute(Void result) {
-            // "Saved" is shown whenever the task finishes.
-            Snackbar.j(drawerLayout, "Saved", Snackbar.LENGTH_SHORT).l();
+            // "Saved" is shown once the server has answered, and the error otherwise.
+            Snackbar.j(drawerLayout, response != null ? "Saved" : drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
             pgrs.dismiss();
 
         }
 
         @Override
         public void onPreExecute() {
-            // The shared list is reset to hold only the nickname before the background step adds
-            // password and language.
+            // The shared list is emptied, and this run's list holds only the nickname before the
+            // background step adds password and language.
             httpParams.clear();
-            httpParams.add(new BasicNameValuePair("settings_nickname", String.valueOf(anasayfa.nicknameInput.getText())));
+            taskParams.add(new BasicNameValuePair("settings_nickname", String.valueOf(anasayfa.nicknameInput.getText())));
             pgrs.show();
         }
     }
 
     public static class VoteTask extends AsyncTask<Void,Void,Void> {
 
+        // This run's own copy of the parameters, taken on the UI thread that makes the task.
+        public final List<NameValuePair> taskParams = new ArrayList<>(httpParams);
+        public JSONObject response;
+
         @Override
         public Void doInBackground(Void... arg0) {
             try {
 
-                // Sends the vote params that voteTip put in httpParams just before starting this
+                // Sends the vote params that voteTip put in httpParams just before making this
                 // task.
-                httpParams.add(new BasicNameValuePair("password", password));
-                httpParams.add(new BasicNameValuePair("language", language));
-                anasayfa.apiClient.request("https://api.betapp.example/index.php", "POST", httpParams,20000);
-                httpParams.clear();
+                taskParams.add(new BasicNameValuePair("password", password));
+                taskParams.add(new BasicNameValuePair("language", language));
+                response = new JSONObject(anasayfa.apiClient.request("https://api.betapp.example/index.php", "POST", taskParams,20000));
             } catch (Exception e) {
-                httpParams.clear();
                 pgrs.dismiss();
             }
             return null;
@@ -1187,7 +1195,7 @@ public class anasayfa extends AppCompatActivity implements h {
 
         @Override
         public void onPostExecute(Void result) {
-            Snackbar.j(drawerLayout, "Voted", Snackbar.LENGTH_SHORT).l();
+            Snackbar.j(drawerLayout, response != null ? "Voted" : drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
             pgrs.dismiss();
 
         }
@@ -1195,6 +1203,8 @@ public class anasayfa extends AppCompatActivity implements h {
         @Override
         public void onPreExecute() {
 
+            // Emptied on the UI thread once this task has its copy.
+            httpParams.clear();
             pgrs.show();
         }
     }

@@ -98,6 +98,20 @@ public class FootballTabsTest extends AppTestBase {
     }
 
     @Test
+    public void voteTappedWhileASaveIsRunningSendsBoth() {
+        signedIn();
+        server.setTierExpiry(EMAIL, 1, System.currentTimeMillis() / 1000 + 86400);
+        anasayfa main = openMain();
+        View vote = rows(tab(main, 0, R.id.rv)).get(0).findViewById(R.id.vtn);
+        anasayfa.nicknameInput.setText("Jane");
+        main.saveButton.performClick();
+        vote.performClick();
+        waitUntil(() -> server.user(EMAIL).votes().containsKey("101"));
+        idle(500);
+        assertEquals("Jane", server.user(EMAIL).nickname());
+    }
+
+    @Test
     public void paidTipIsHiddenUntilItIsPaidWithCredits() {
         signedIn();
         server.setBalance(EMAIL, 40);
