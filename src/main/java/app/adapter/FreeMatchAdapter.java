@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.ralrivio.man.R;
 
 import java.util.List;
@@ -125,12 +128,12 @@ public class FreeMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // Resim Yüklemeleri
-        c.b.a.c_2.d(context).r(currentItem.homeLogo).y_3(c.b.a.r.f_2.x()).D(holder.homeLogo);
-        c.b.a.c_2.d(context).r(currentItem.awayLogo).y_3(c.b.a.r.f_2.x()).D(holder.awayLogo);
-        c.b.a.c_2.d(context).r(currentItem.leagueLogo).y_3(c.b.a.r.f_2.x()).D(holder.leagueLogo);
+        Glide.with(context).load(currentItem.homeLogo).apply(RequestOptions.circleCropTransform()).into(holder.homeLogo);
+        Glide.with(context).load(currentItem.awayLogo).apply(RequestOptions.circleCropTransform()).into(holder.awayLogo);
+        Glide.with(context).load(currentItem.leagueLogo).apply(RequestOptions.circleCropTransform()).into(holder.leagueLogo);
         // flagUrl must not be null, because Uri.parse throws on null and nothing here
         // catches it.
-        c.d.a.a.d_2.a().c(context).b(Uri.parse(currentItem.flagUrl), holder.countryFlag);
+        GlideToVectorYou.init().with(context).load(Uri.parse(currentItem.flagUrl), holder.countryFlag);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralrivio.man.R;
 
 import java.util.List;
@@ -134,8 +136,8 @@ public class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         }
 
-        c.b.a.c_2.d(context).r(currentItem.homeLogoUrl).y_3(c.b.a.r.f_2.x()).D(holder.homeLogo);
-        c.b.a.c_2.d(context).r(currentItem.awayLogoUrl).y_3(c.b.a.r.f_2.x()).D(holder.awayLogo);
+        Glide.with(context).load(currentItem.homeLogoUrl).apply(RequestOptions.circleCropTransform()).into(holder.homeLogo);
+        Glide.with(context).load(currentItem.awayLogoUrl).apply(RequestOptions.circleCropTransform()).into(holder.awayLogo);
     }
 
 

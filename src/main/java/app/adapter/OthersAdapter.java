@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralrivio.man.R;
 
 import app.tips.model.Tip;
@@ -83,8 +85,8 @@ public class OthersAdapter extends RecyclerView.Adapter {
         float oy = Float.parseFloat(tip.percent);
         othersViewHolder.pick.setText("% " + String.format("%.0f",oy));
 
-        c.b.a.c_2.d(context).q(R.drawable.tick_circle).y_3(c.b.a.r.f_2.x()).D(othersViewHolder.homeIcon);
-        c.b.a.c_2.d(context).q(R.drawable.tick_circle).y_3(c.b.a.r.f_2.x()).D(othersViewHolder.awayIcon);
+        Glide.with(context).load(R.drawable.tick_circle).apply(RequestOptions.circleCropTransform()).into(othersViewHolder.homeIcon);
+        Glide.with(context).load(R.drawable.tick_circle).apply(RequestOptions.circleCropTransform()).into(othersViewHolder.awayIcon);
         // the picked side is shown brighter
         if (tip.guess.equals("1")){
             othersViewHolder.awayIcon.setAlpha(0.1f);

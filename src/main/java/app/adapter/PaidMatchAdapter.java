@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.ralrivio.man.R;
 import com.ralrivio.man.splash;
 
@@ -177,11 +180,11 @@ public class PaidMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             // Resimler
-            c.b.a.c_2.d(context).r(currentItem.homeLogo).y_3(c.b.a.r.f_2.x()).D(tur.homeLogo);
-            c.b.a.c_2.d(context).r(currentItem.awayLogo).y_3(c.b.a.r.f_2.x()).D(tur.awayLogo);
-            c.b.a.c_2.d(context).r(currentItem.leagueLogo).y_3(c.b.a.r.f_2.x()).D(tur.leagueLogo);
+            Glide.with(context).load(currentItem.homeLogo).apply(RequestOptions.circleCropTransform()).into(tur.homeLogo);
+            Glide.with(context).load(currentItem.awayLogo).apply(RequestOptions.circleCropTransform()).into(tur.awayLogo);
+            Glide.with(context).load(currentItem.leagueLogo).apply(RequestOptions.circleCropTransform()).into(tur.leagueLogo);
             // Uri.parse throws on a null flagUrl, and the catch ends the bind here.
-            c.d.a.a.d_2.a().c(context).b(Uri.parse(currentItem.flagUrl), tur.countryFlag);
+            GlideToVectorYou.init().with(context).load(Uri.parse(currentItem.flagUrl), tur.countryFlag);
 
         } catch (Exception e) {
             // Hata olursa çökmesin

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.ralrivio.man.R;
 
 import app.tips.model.FreeMatch;
@@ -109,10 +112,10 @@ public class TipsAdapter extends RecyclerView.Adapter {
 
         // The three logos are passed as strings. The flag goes through a separate call and must
         // parse as a Uri.
-        c.b.a.c_2.d(context).r(freeMatch.homeLogo).y_3(c.b.a.r.f_2.x()).D(tipViewHolder.homeLogo);
-        c.b.a.c_2.d(context).r(freeMatch.awayLogo).y_3(c.b.a.r.f_2.x()).D(tipViewHolder.awayLogo);
-        c.b.a.c_2.d(context).r(freeMatch.leagueLogo).y_3(c.b.a.r.f_2.x()).D(tipViewHolder.leagueLogo);
-        c.d.a.a.d_2.a().c(context).b(Uri.parse(freeMatch.flagUrl), tipViewHolder.countryFlag);
+        Glide.with(context).load(freeMatch.homeLogo).apply(RequestOptions.circleCropTransform()).into(tipViewHolder.homeLogo);
+        Glide.with(context).load(freeMatch.awayLogo).apply(RequestOptions.circleCropTransform()).into(tipViewHolder.awayLogo);
+        Glide.with(context).load(freeMatch.leagueLogo).apply(RequestOptions.circleCropTransform()).into(tipViewHolder.leagueLogo);
+        GlideToVectorYou.init().with(context).load(Uri.parse(freeMatch.flagUrl), tipViewHolder.countryFlag);
 
     }
 

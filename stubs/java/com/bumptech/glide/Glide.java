@@ -1,17 +1,10 @@
-// Stand-in for Glide: the entry point; its retriever s hands out request managers.
+// Stand-in for Glide: the entry point that hands out request managers.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.manager.RequestManagerRetriever;
-
 public class Glide {
-    private static final Glide INSTANCE = new Glide();
-
-    public final RequestManagerRetriever s = new RequestManagerRetriever();
-
-    /** get. */
-    public static Glide b(Context context) {
-        return INSTANCE;
+    public static RequestManager with(Context context) {
+        return new RequestManager();
     }
 }

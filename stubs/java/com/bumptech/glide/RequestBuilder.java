@@ -33,13 +33,13 @@ public class RequestBuilder {
         this.source = source;
     }
 
-    /** apply(options): the options (circle crop) are accepted but not drawn. */
-    public RequestBuilder y_3(RequestOptions options) {
+    /** The options (circle crop) are accepted but not drawn. */
+    public RequestBuilder apply(RequestOptions options) {
         return this;
     }
 
-    /** into(view). On any failure the view keeps what it showed. */
-    public void D(ImageView view) {
+    /** On any failure the view keeps what it showed. */
+    public void into(ImageView view) {
         LATEST.put(view, this);
         if (source == null) {
             return;

@@ -4,18 +4,16 @@ package com.bumptech.glide;
 import android.net.Uri;
 
 public class RequestManager {
-    /** load(Uri). */
-    public RequestBuilder p(Uri uri) {
+    public RequestBuilder load(Uri uri) {
         return new RequestBuilder(uri == null ? null : uri.toString());
     }
 
-    /** load(String). */
-    public RequestBuilder r(String url) {
+    public RequestBuilder load(String url) {
         return new RequestBuilder(url);
     }
 
-    /** load(Integer): a drawable resource. */
-    public RequestBuilder q(int drawableRes) {
+    /** A drawable resource. */
+    public RequestBuilder load(Integer drawableRes) {
         return new RequestBuilder(drawableRes);
     }
 }

@@ -660,7 +660,7 @@ public class anasayfa extends AppCompatActivity implements h {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         // A signed-in Firebase user must already exist, because getCurrentUser() is dereferenced
         // directly.
-        Glide.b(this).s.c(this).p(auth.f.A()).y_3(RequestOptions.x()).D(img_prof);
+        Glide.with(this).load(auth.f.A()).apply(RequestOptions.circleCropTransform()).into(img_prof);
         uname.setText(firebaseAuth.getCurrentUser().x());
         new AnasayfaFetchTask().execute();
         refresh_football.setOnClickListener(new FootballClickListener(this));

@@ -2,8 +2,7 @@
 package com.bumptech.glide.request;
 
 public class RequestOptions {
-    /** circleCropTransform. */
-    public static RequestOptions x() {
+    public static RequestOptions circleCropTransform() {
         return new RequestOptions();
     }
 }
