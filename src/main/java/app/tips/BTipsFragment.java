@@ -58,7 +58,7 @@ public class BTipsFragment extends Fragment {
         Log.i("appdebug-fragment", "bsb");
         View viewInflate = layoutInflater.inflate(com.ralrivio.man.R.layout.others_b, viewGroup, false);
         // Mode 0 is private. A missing "sifrekontrol" entry yields an empty password.
-        this.prefs = j().getSharedPreferences("sifre", 0);
+        this.prefs = getActivity().getSharedPreferences("sifre", 0);
         this.password = this.prefs.getString("sifrekontrol", "");
         this.language = Locale.getDefault().getLanguage();
         // Captured once here, and the updater formats every tip date in this zone.
@@ -66,7 +66,7 @@ public class BTipsFragment extends Fragment {
         this.premiumLayout = viewInflate.findViewById(com.ralrivio.man.R.id.others_premium);
         this.recyclerView = viewInflate.findViewById(com.ralrivio.man.R.id.brv);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Replaced on each view creation, so tips from an earlier view are not carried over.
         this.tips = new ArrayList();
         BTipsLoadTask bTipsLoadTask = new BTipsLoadTask();
@@ -97,7 +97,7 @@ public class BTipsFragment extends Fragment {
                 this.result = anasayfa.lastResponse;
                 return null;
             } catch (Exception e) {
-                Snackbar.make(BTipsFragment.this.getView(), BTipsFragment.this.B().getString(com.ralrivio.man.R.string.error), -1).l();
+                Snackbar.make(BTipsFragment.this.getView(), BTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), -1).l();
                 return null;
             }
         }
@@ -107,9 +107,9 @@ public class BTipsFragment extends Fragment {
             // With no stored response or no context, nothing is posted and the list stays empty.
             if (this.result != null && BTipsFragment.this.context != null) {
                 try {
-                    BTipsFragment.this.j().runOnUiThread(new BTipsUpdater(this));
+                    BTipsFragment.this.getActivity().runOnUiThread(new BTipsUpdater(this));
                 } catch (Exception e) {
-                    Snackbar.make(BTipsFragment.this.getView(), BTipsFragment.this.B().getString(com.ralrivio.man.R.string.error), -1).l();
+                    Snackbar.make(BTipsFragment.this.getView(), BTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), -1).l();
                 }
             }
         }

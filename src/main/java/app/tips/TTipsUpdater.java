@@ -73,7 +73,7 @@ public final class TTipsUpdater implements Runnable {
                         timeFormat.setTimeZone(TimeZone.getTimeZone(task.fragment.timeZone));
                         tip.date = dateFormat.format(new Date(millis)).concat(" ").concat(timeFormat.format(new Date(millis)));
                         task.fragment.tips.add(tip);
-                        RecyclerView.Adapter adapter = new OthersAdapter(task.fragment.m(), task.fragment.tips);
+                        RecyclerView.Adapter adapter = new OthersAdapter(task.fragment.getContext(), task.fragment.tips);
                         task.fragment.recyclerView.setAdapter(adapter);
                         adapter.a.b();
                     }

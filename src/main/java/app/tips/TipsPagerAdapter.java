@@ -4,10 +4,9 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import b.o.c.h0;
-
-public class TipsPagerAdapter extends h0 {
+public class TipsPagerAdapter extends FragmentPagerAdapter {
     public TipsPagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
     }
@@ -17,7 +16,7 @@ public class TipsPagerAdapter extends h0 {
      * null.
      */
     @Override
-    public Fragment e(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0: {
                 return new BTipsFragment();
@@ -32,7 +31,7 @@ public class TipsPagerAdapter extends h0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 }

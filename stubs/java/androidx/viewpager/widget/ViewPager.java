@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.o.c.h0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 public class ViewPager extends FrameLayout {
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
-    private h0 adapter;
+    private FragmentPagerAdapter adapter;
     private View[] pages;
     private int current;
     private int offscreenLimit = 1;
@@ -23,15 +23,15 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(h0 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         removeAllViews();
         this.adapter = adapter;
-        this.pages = adapter == null ? null : new View[adapter.c()];
+        this.pages = adapter == null ? null : new View[adapter.getCount()];
         this.current = 0;
         populate();
     }
 
-    public h0 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

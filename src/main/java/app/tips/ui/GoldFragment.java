@@ -77,7 +77,7 @@ public class GoldFragment extends Fragment {
         View view = inflater.inflate(R.layout.gold, container, false);
 
 
-        prefs = this.j().getSharedPreferences("sifre", 0);
+        prefs = this.getActivity().getSharedPreferences("sifre", 0);
         // Empty string when no value is stored. It is sent as the password pair regardless.
         password = prefs.getString("sifrekontrol", "");
 
@@ -91,11 +91,11 @@ public class GoldFragment extends Fragment {
 
         tipsView = view.findViewById(R.id.rv);
         tipsView.setHasFixedSize(true);
-        tipsView.setLayoutManager(new LinearLayoutManager(this.m()));
+        tipsView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
         premiumView = view.findViewById(R.id.prerv);
         premiumView.setHasFixedSize(true);
-        premiumView.setLayoutManager(new LinearLayoutManager(this.m()));
+        premiumView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
 
         tips = new ArrayList<>();
@@ -117,7 +117,7 @@ public class GoldFragment extends Fragment {
         infoTask.execute();
 
 
-        tipsView.addOnItemTouchListener(new RecyclerTouchListener(this.m(), tipsView, new RecyclerTouchListener.RecyclerClickListener() {
+        tipsView.addOnItemTouchListener(new RecyclerTouchListener(this.getContext(), tipsView, new RecyclerTouchListener.RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -132,7 +132,7 @@ public class GoldFragment extends Fragment {
         }));
 
 
-        premiumView.addOnItemTouchListener(new RecyclerTouchListener(this.m(), premiumView, new RecyclerTouchListener.RecyclerClickListener() {
+        premiumView.addOnItemTouchListener(new RecyclerTouchListener(this.getContext(), premiumView, new RecyclerTouchListener.RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 final PriceItem selected = pre.get(position);
@@ -146,7 +146,7 @@ public class GoldFragment extends Fragment {
                 int ta = Integer.parseInt(selected.value);
                 // Whole-credit comparison. An equal balance is allowed to buy.
                 if (ra < ta) {
-                    Snackbar.make(anasayfa.drawerLayout, GoldFragment.this.B().getString(R.string.nocredi), Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(anasayfa.drawerLayout, GoldFragment.this.getResources().getString(R.string.nocredi), Snackbar.LENGTH_SHORT).show();
                 }
                 else
                 {
@@ -252,9 +252,9 @@ public class GoldFragment extends Fragment {
         public void onPostExecute(Void result)
         {
             // Stays null after a failed request or an empty cache. Nothing is parsed in that case.
-            if (responseJson != null && GoldFragment.this.j() != null)
+            if (responseJson != null && GoldFragment.this.getActivity() != null)
             {
-                GoldFragment.this.j().runOnUiThread(new PaidTipsParser(this));
+                GoldFragment.this.getActivity().runOnUiThread(new PaidTipsParser(this));
             }
         }
     }
@@ -293,9 +293,9 @@ public class GoldFragment extends Fragment {
         @Override
         public void onPostExecute(Void result)
         {
-            if (myobj != null && GoldFragment.this.j() != null)
+            if (myobj != null && GoldFragment.this.getActivity() != null)
             {
-                GoldFragment.this.j().runOnUiThread(new PresentationLoader(this));
+                GoldFragment.this.getActivity().runOnUiThread(new PresentationLoader(this));
             }
         }
     }

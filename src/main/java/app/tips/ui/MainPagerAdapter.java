@@ -4,10 +4,9 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import b.o.c.h0;
-
-public class MainPagerAdapter extends h0 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public MainPagerAdapter(Context context, FragmentManager manager) {
         super(manager);
@@ -20,7 +19,7 @@ public class MainPagerAdapter extends h0 {
     }
 
     @Override
-    public b.o.c.m getItem(int index) {
+    public Fragment getItem(int index) {
         switch (index) {
             case 0:
                 return new TipsFragment();

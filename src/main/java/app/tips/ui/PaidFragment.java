@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
-public class PaidFragment extends b.o.c.m {
+public class PaidFragment extends Fragment {
 
     public String apiUrl = "https://api.matchpicks.example/index.php";
     public HttpRequester apiClient = new HttpRequester();
@@ -49,12 +50,12 @@ public class PaidFragment extends b.o.c.m {
     public int countdown;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("devqq-fragment","paid");
 
         View viewMain = inflater.inflate(R.layout.paid, container, false);
 
-        prefs = j().getSharedPreferences("sifre", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("sifre", Context.MODE_PRIVATE);
         password = prefs.getString("sifrekontrol", "");
         language = Locale.getDefault().getLanguage();
         timeZone = TimeZone.getDefault().getID();
@@ -62,7 +63,7 @@ public class PaidFragment extends b.o.c.m {
         this.recyclerView = viewMain.findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         // use a linear layout manager
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         tips = new ArrayList<>();
@@ -72,7 +73,7 @@ public class PaidFragment extends b.o.c.m {
         new PaidLoadTask().execute(0);
 
         /////////////////////-----REYCLERVIEW-----/////////////////////
-        this.recyclerView.E.add(new RecyclerTouchListener(m(), recyclerView, new RecyclerTouchListener.RecyclerClickListener() {
+        this.recyclerView.E.add(new RecyclerTouchListener(getContext(), recyclerView, new RecyclerTouchListener.RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try {
@@ -81,7 +82,7 @@ public class PaidFragment extends b.o.c.m {
                     String status = tip.status;
                     int balance = Integer.parseInt(tip.balance);
                     int price = Integer.parseInt(tip.price);
-                    if (!status.equals(B().getString(R.string.wait))) {
+                    if (!status.equals(getResources().getString(R.string.wait))) {
                         return;
                     }
 
@@ -125,12 +126,12 @@ public class PaidFragment extends b.o.c.m {
 
                             return;
                         } else if (balance < price && paid.equals("0")) {
-                            Snackbar.j(anasayfa.drawerLayout, B().getString(R.string.nocredi), -1).l();
+                            Snackbar.j(anasayfa.drawerLayout, getResources().getString(R.string.nocredi), -1).l();
                         }
                     }
 
                 } catch (IndexOutOfBoundsException e) {
-                    Snackbar.j(anasayfa.drawerLayout, B().getString(R.string.error), -1).l();
+                    Snackbar.j(anasayfa.drawerLayout, getResources().getString(R.string.error), -1).l();
                 }
             }
 
@@ -139,7 +140,7 @@ public class PaidFragment extends b.o.c.m {
                     final PaidMatch tip = tips.get(position);
                     String paid = tip.paid;
                     String status = tip.status;
-                if (splash.updateAttempts == 1 || paid.equals("1") || !status.equals(B().getString(R.string.wait))) {
+                if (splash.updateAttempts == 1 || paid.equals("1") || !status.equals(getResources().getString(R.string.wait))) {
                     Snackbar.j(anasayfa.drawerLayout, tip.gtype + " : " + tip.guess, -1).l();
                 }
             }
@@ -200,8 +201,8 @@ public class PaidFragment extends b.o.c.m {
         @Override
         public void onPostExecute(Void aVoid) {
 
-            if (json!=null && j() != null){
-                j().runOnUiThread(new PaidTipsUpdater(PaidFragment.PaidLoadTask.this));
+            if (json!=null && getActivity() != null){
+                getActivity().runOnUiThread(new PaidTipsUpdater(PaidFragment.PaidLoadTask.this));
             }
 
         }

@@ -49,20 +49,20 @@ public final class PaidTipsParser implements Runnable {
             anasayfa.img_s3.setVisibility(0);
             long premiumEnd = Long.parseLong(json4.getString(task.owner.payPeriod));
             long now = Calendar.getInstance().getTimeInMillis() / 1000L;
-            daysLeft = (premiumEnd - now) / 60L / 60L / 24L + " " + task.owner.B().getString(R.string.days);
+            daysLeft = (premiumEnd - now) / 60L / 60L / 24L + " " + task.owner.getResources().getString(R.string.days);
             if (splash.updateAttempts == 1) {
                daysLeft = "~";
             }
 
-            anasayfa.golddate.setText(task.owner.B().getString(R.string.goldm) + " " + daysLeft);
-            anasayfa.ukredi.setText(task.owner.B().getString(R.string.c1m) + " " + json3.getString("balance"));
+            anasayfa.golddate.setText(task.owner.getResources().getString(R.string.goldm) + " " + daysLeft);
+            anasayfa.ukredi.setText(task.owner.getResources().getString(R.string.c1m) + " " + json3.getString("balance"));
             anasayfa.voteState = 1;
             task.owner.includeLayout.setVisibility(8);
             task.owner.tipsView.setVisibility(0);
             // With no tips for this period yet, the emptied list is shown and the result below
             // is still read.
             if (tip == null) {
-               task.owner.tipsView.setAdapter(new VipMatchAdapter(task.owner.m(), task.owner.tips));
+               task.owner.tipsView.setAdapter(new VipMatchAdapter(task.owner.getContext(), task.owner.tips));
                tip = new JSONObject();
             }
 
@@ -77,11 +77,11 @@ public final class PaidTipsParser implements Runnable {
                TipItem tipItem = new TipItem();
                String status = tipNew.getString("status");
                if (status.equals("0")) {
-                  status = task.owner.B().getString(R.string.wait);
+                  status = task.owner.getResources().getString(R.string.wait);
                } else if (status.equals("1")) {
-                  status = task.owner.B().getString(R.string.win);
+                  status = task.owner.getResources().getString(R.string.win);
                } else if (status.equals("2")) {
-                  status = task.owner.B().getString(R.string.lose);
+                  status = task.owner.getResources().getString(R.string.lose);
                }
 
                tipItem.id =  tipNew.getString("ID");
@@ -105,7 +105,7 @@ public final class PaidTipsParser implements Runnable {
                tipItem.date = sdf.format(new Date(l * 1000L));
                tipItem.time = sdf2.format(new Date(l * 1000L));
                task.owner.tips.add(tipItem);
-               VipMatchAdapter adapter = new VipMatchAdapter(task.owner.m(), task.owner.tips);
+               VipMatchAdapter adapter = new VipMatchAdapter(task.owner.getContext(), task.owner.tips);
                task.owner.tipsView.setAdapter(adapter);
                adapter.a.b();
 
@@ -119,7 +119,7 @@ public final class PaidTipsParser implements Runnable {
          // poller reports the missing message.
          if (task.owner.username == null || !task.owner.username.equals("ok")) {
             Log.i("snack", (new StringBuilder()).append("").append(e.getMessage()).toString());
-            Snackbar.j(anasayfa.drawerLayout, task.owner.B().getString(R.string.error), -1).l();
+            Snackbar.j(anasayfa.drawerLayout, task.owner.getResources().getString(R.string.error), -1).l();
          }
       }
 

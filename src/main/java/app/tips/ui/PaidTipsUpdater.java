@@ -28,7 +28,7 @@ public class PaidTipsUpdater implements Runnable {
             JSONObject tipsObj = task.json.getJSONObject("tips");
             JSONObject userObj = task.json.getJSONObject("user");
 
-            anasayfa.ukredi.setText(task.owner.B().getString(R.string.c1m) + " " + userObj.getString("balance"));
+            anasayfa.ukredi.setText(task.owner.getResources().getString(R.string.c1m) + " " + userObj.getString("balance"));
 
             JSONObject oneDayTips = tipsObj.getJSONObject("0");
             Iterator<String> keys = oneDayTips.keys();
@@ -43,11 +43,11 @@ public class PaidTipsUpdater implements Runnable {
                     PaidMatch paidTip = new PaidMatch();
                     String sts = tip.getString("status");
                     if (sts.equals("0")) {
-                        sts = task.owner.B().getString(R.string.wait);
+                        sts = task.owner.getResources().getString(R.string.wait);
                     } else if (sts.equals("1")) {
-                        sts = task.owner.B().getString(R.string.win);
+                        sts = task.owner.getResources().getString(R.string.win);
                     } else if (sts.equals("2")) {
-                        sts = task.owner.B().getString(R.string.lose);
+                        sts = task.owner.getResources().getString(R.string.lose);
                     }
 
                     paidTip.homeTeam = homeTeam.getString("name");
@@ -79,7 +79,7 @@ public class PaidTipsUpdater implements Runnable {
                     paidTip.time = timeFormat.format(new Date(dateLong * 1000));
                     task.owner.tips.add(paidTip);
 
-                    PaidMatchAdapter adapter = new PaidMatchAdapter(task.owner.m(), task.owner.tips);
+                    PaidMatchAdapter adapter = new PaidMatchAdapter(task.owner.getContext(), task.owner.tips);
                     task.owner.recyclerView.setAdapter(adapter);
                     adapter.a.b();
                 }
@@ -88,7 +88,7 @@ public class PaidTipsUpdater implements Runnable {
             }
 
         } catch (Exception e) {
-            Snackbar.j(anasayfa.drawerLayout, task.owner.B().getString(R.string.error), -1).l();
+            Snackbar.j(anasayfa.drawerLayout, task.owner.getResources().getString(R.string.error), -1).l();
         }
     }
 }

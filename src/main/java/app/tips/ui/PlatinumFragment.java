@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
-public class PlatinumFragment extends b.o.c.m {
+public class PlatinumFragment extends Fragment {
 
         public String apiUrl = "https://api.matchpicks.example/index.php";
         public HttpRequester apiClient = new HttpRequester();
@@ -53,13 +54,13 @@ public class PlatinumFragment extends b.o.c.m {
         public TextView descView;
 
         @Override
-        public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
                 Log.i("devqq-fragment", "platinum");
 
                 View viewMain = inflater.inflate(R.layout.platinum, container, false);
 
                 // Initialize SharedPreferences and other variables
-                prefs = j().getSharedPreferences("sifre", Context.MODE_PRIVATE);
+                prefs = getActivity().getSharedPreferences("sifre", Context.MODE_PRIVATE);
                 password = prefs.getString("sifrekontrol", "");
                 language = Locale.getDefault().getLanguage();
                 timeZone = TimeZone.getDefault().getID();
@@ -72,12 +73,12 @@ public class PlatinumFragment extends b.o.c.m {
 
                 tipsRecyclerView = viewMain.findViewById(R.id.rv);
                 tipsRecyclerView.setHasFixedSize(true);
-                final LinearLayoutManager tipsRecyclerViewLayoutManager = new LinearLayoutManager(m());
+                final LinearLayoutManager tipsRecyclerViewLayoutManager = new LinearLayoutManager(getContext());
                 tipsRecyclerView.setLayoutManager(tipsRecyclerViewLayoutManager);
 
                 premiumRecyclerView = viewMain.findViewById(R.id.prerv);
                 premiumRecyclerView.setHasFixedSize(true);
-                final LinearLayoutManager premiumRecyclerViewLayoutManager = new LinearLayoutManager(m());
+                final LinearLayoutManager premiumRecyclerViewLayoutManager = new LinearLayoutManager(getContext());
                 premiumRecyclerView.setLayoutManager(premiumRecyclerViewLayoutManager);
 
                 tips = new ArrayList<>();
@@ -91,7 +92,7 @@ public class PlatinumFragment extends b.o.c.m {
                 incLayout.setVisibility(View.GONE);
                 tipsRecyclerView.setVisibility(View.GONE);
 
-                tipsRecyclerView.E.add(new RecyclerTouchListener(m(), tipsRecyclerView, new RecyclerTouchListener.RecyclerClickListener() {
+                tipsRecyclerView.E.add(new RecyclerTouchListener(getContext(), tipsRecyclerView, new RecyclerTouchListener.RecyclerClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                     }
@@ -103,7 +104,7 @@ public class PlatinumFragment extends b.o.c.m {
                     }
                 }));
 
-                premiumRecyclerView.E.add(new RecyclerTouchListener(m(), premiumRecyclerView, new RecyclerTouchListener.RecyclerClickListener() {
+                premiumRecyclerView.E.add(new RecyclerTouchListener(getContext(), premiumRecyclerView, new RecyclerTouchListener.RecyclerClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         final PriceItem item = premiumItems.get(position);
@@ -111,7 +112,7 @@ public class PlatinumFragment extends b.o.c.m {
                         int userCreditInt = Integer.parseInt(userCredit.substring(userCredit.lastIndexOf(":")+2));
                         int price = Integer.parseInt(item.value);
                         if(userCreditInt<price){
-                            Snackbar.j(anasayfa.drawerLayout, B().getString(R.string.nocredi),-1).l();
+                            Snackbar.j(anasayfa.drawerLayout, getResources().getString(R.string.nocredi),-1).l();
                         }else{
                             message = null;
                             requestParams.clear();
@@ -198,8 +199,8 @@ public class PlatinumFragment extends b.o.c.m {
             @Override
             public void onPostExecute(Void aVoid) {
 
-                if (json!=null && j() != null){
-                    j().runOnUiThread(new TipsParseTask(PlatinumLoadTask.this));
+                if (json!=null && getActivity() != null){
+                    getActivity().runOnUiThread(new TipsParseTask(PlatinumLoadTask.this));
                 }
 
             }
@@ -229,8 +230,8 @@ public class PlatinumFragment extends b.o.c.m {
 
             @Override
             public void onPostExecute(Void aVoid) {
-                if (json != null && j() != null) {
-                    j().runOnUiThread(new PricesParseTask(PremiumInitTask.this));
+                if (json != null && getActivity() != null) {
+                    getActivity().runOnUiThread(new PricesParseTask(PremiumInitTask.this));
                 }
             }
         }

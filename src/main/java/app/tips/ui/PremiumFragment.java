@@ -6,20 +6,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralrivio.man.R;
 
-import b.o.c.m;
-
-public class PremiumFragment extends m {
+public class PremiumFragment extends Fragment {
 
     public TabPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("tipsdev-fragment", "premium");
         View v = inflater.inflate(R.layout.premium, container, false);
         ViewPager viewPager = v.findViewById(R.id.preview);
@@ -27,7 +26,7 @@ public class PremiumFragment extends m {
 
         // The page count is taken from the tabs defined in the layout, so pages and tabs stay
         // matched.
-        pagerAdapter = new TabPagerAdapter(l(), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to ten pages on each side alive, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(10);

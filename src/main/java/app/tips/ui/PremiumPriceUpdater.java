@@ -42,7 +42,7 @@ public class PremiumPriceUpdater implements Runnable {
                 gamethread.value = i.getString(key);
                 this.task.owner.pre.add(gamethread);
 
-                RecyclerView.Adapter mAdapter = new PreCreditAdapter(this.task.owner.m(), this.task.owner.pre);
+                RecyclerView.Adapter mAdapter = new PreCreditAdapter(this.task.owner.getContext(), this.task.owner.pre);
                 // Replaced per row, so rows added before a failure remain visible.
                 this.task.owner.premiumView.setAdapter(mAdapter);
                 mAdapter.a.b();
@@ -50,7 +50,7 @@ public class PremiumPriceUpdater implements Runnable {
         } catch (Exception e) {
             // A missing "pres", period, "desc" or "prices" key stops here and shows the error
             // snackbar.
-            Snackbar.make(anasayfa.drawerLayout, this.task.owner.B().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(anasayfa.drawerLayout, this.task.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
 
 

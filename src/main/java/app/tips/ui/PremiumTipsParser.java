@@ -58,12 +58,12 @@ public class PremiumTipsParser implements Runnable {
                 // premium expiry is a timestamp in seconds; show the remaining whole days
                 String days = (Long.parseLong(jsonObject3.getString(this.task.owner.payPeriod))
                         - Calendar.getInstance().getTimeInMillis() / 1000L) / 60L / 60L / 24L + " "
-                        + this.task.owner.B().getString(R.string.days);
+                        + this.task.owner.getResources().getString(R.string.days);
                 // With updateAttempts 1 the day count is still computed, but "~" is displayed in
                 // its place.
                 String remaining = splash.updateAttempts == 1 ? "~" : days;
-                anasayfa.vipdate.setText(this.task.owner.B().getString(R.string.vipm) + " " + remaining);
-                anasayfa.ukredi.setText(this.task.owner.B().getString(R.string.c1m) + " " + jsonObject2.getString("balance"));
+                anasayfa.vipdate.setText(this.task.owner.getResources().getString(R.string.vipm) + " " + remaining);
+                anasayfa.ukredi.setText(this.task.owner.getResources().getString(R.string.c1m) + " " + jsonObject2.getString("balance"));
                 // voteState is set only on this premium branch.
                 anasayfa.voteState = 1;
                 this.task.owner.includeLayout.setVisibility(8);
@@ -71,7 +71,7 @@ public class PremiumTipsParser implements Runnable {
                 // With no tips for this period yet, the emptied list is shown and the "result"
                 // block below still runs.
                 if (periodTips == null) {
-                    this.task.owner.tipsView.setAdapter(new VipMatchAdapter(this.task.owner.m(), this.task.owner.tips));
+                    this.task.owner.tipsView.setAdapter(new VipMatchAdapter(this.task.owner.getContext(), this.task.owner.tips));
                     periodTips = new JSONObject();
                 }
                 Iterator<String> iterator = periodTips.keys();
@@ -85,13 +85,13 @@ public class PremiumTipsParser implements Runnable {
                     // Status codes "0", "1" and "2" become the localized wait, win and lose
                     // strings. Any other value is shown unchanged.
                     if (s.equals("0")) {
-                        s = this.task.owner.B().getString(R.string.wait);
+                        s = this.task.owner.getResources().getString(R.string.wait);
                     }
                     else if (s.equals("1")) {
-                        s = this.task.owner.B().getString(R.string.win);
+                        s = this.task.owner.getResources().getString(R.string.win);
                     }
                     else if (s.equals("2")) {
-                        s = this.task.owner.B().getString(R.string.lose);
+                        s = this.task.owner.getResources().getString(R.string.lose);
                     }
                     tipItem.id = tipObject.getString("ID");
                     tipItem.homeTeam = jsonObject4.getString("name");
@@ -117,7 +117,7 @@ public class PremiumTipsParser implements Runnable {
                     tipItem.date = simpleDateFormat.format(new Date(1000L * long1));
                     tipItem.time = simpleDateFormat2.format(new Date(long1 * 1000L));
                     this.task.owner.tips.add(tipItem);
-                    final VipMatchAdapter adapter = new VipMatchAdapter(this.task.owner.m(), this.task.owner.tips);
+                    final VipMatchAdapter adapter = new VipMatchAdapter(this.task.owner.getContext(), this.task.owner.tips);
                     this.task.owner.tipsView.setAdapter(adapter);
                     adapter.a.b();
                 }
@@ -134,7 +134,7 @@ public class PremiumTipsParser implements Runnable {
                 sb2.append("");
                 sb2.append(ex.getMessage());
                 Log.i("snack", sb2.toString());
-                Snackbar.make(anasayfa.drawerLayout, this.task.owner.B().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(anasayfa.drawerLayout, this.task.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
             }
         }
     }

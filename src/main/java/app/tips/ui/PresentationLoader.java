@@ -37,13 +37,13 @@ public class PresentationLoader implements Runnable {
                 priceItem.key = s;
                 priceItem.value = jsonObject2.getString(s);
                 this.task.owner.pre.add(priceItem);
-                final PreCreditAdapter adapter = new PreCreditAdapter(this.task.owner.m(), this.task.owner.pre);
+                final PreCreditAdapter adapter = new PreCreditAdapter(this.task.owner.getContext(), this.task.owner.pre);
                 this.task.owner.premiumView.setAdapter(adapter);
                 adapter.a.b();
             }
         }
         catch (Exception ex) {
-            Snackbar.make(anasayfa.drawerLayout, this.task.owner.B().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(anasayfa.drawerLayout, this.task.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
         }
     }
 }

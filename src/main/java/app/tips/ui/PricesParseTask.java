@@ -53,13 +53,13 @@ public class PricesParseTask implements Runnable {
 
                 callback.owner.premiumItems.add(item);
 
-                RecyclerView.Adapter adapter = new PreCreditAdapter(callback.owner.m(), callback.owner.premiumItems);
+                RecyclerView.Adapter adapter = new PreCreditAdapter(callback.owner.getContext(), callback.owner.premiumItems);
                 callback.owner.premiumRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {
-            Snackbar.j(anasayfa.drawerLayout, callback.owner.B().getString(R.string.error), -1).l();
+            Snackbar.j(anasayfa.drawerLayout, callback.owner.getResources().getString(R.string.error), -1).l();
         }
     }
 }

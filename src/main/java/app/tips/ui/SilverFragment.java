@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
-public class SilverFragment extends b.o.c.m {
+public class SilverFragment extends Fragment {
     public RecyclerView tipList;
     public RecyclerView priceList;
     public LinearLayout contentLayout;
@@ -59,12 +60,12 @@ public class SilverFragment extends b.o.c.m {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("appdebug-fragment", "silver");
         View view = inflater.inflate(R.layout.silver, container, false);
         // The password is the value that the splash screen stored on login, or an empty string
         // when none was stored.
-        this.preferences = this.j().getSharedPreferences("sifre", 0);
+        this.preferences = this.getActivity().getSharedPreferences("sifre", 0);
         this.password = this.preferences.getString("sifrekontrol", "");
         this.language = Locale.getDefault().getLanguage();
         this.timeZoneId = TimeZone.getDefault().getID();
@@ -73,10 +74,10 @@ public class SilverFragment extends b.o.c.m {
         this.descriptionView = (TextView)view.findViewById(R.id.vipdesc);
         this.tipList = (RecyclerView)view.findViewById(R.id.rv);
         this.tipList.setHasFixedSize(true);
-        this.tipList.setLayoutManager(new LinearLayoutManager(this.m()));
+        this.tipList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.priceList = (RecyclerView)view.findViewById(R.id.prerv);
         this.priceList.setHasFixedSize(true);
-        this.priceList.setLayoutManager(new LinearLayoutManager(this.m()));
+        this.priceList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.tipItems = new ArrayList();
         this.priceItems = new ArrayList();
         // The content and the tip list stay hidden until the result runnables fill them.
@@ -87,7 +88,7 @@ public class SilverFragment extends b.o.c.m {
         // It only reads anasayfa.lastResponse as well; nothing is fetched.
         new UserInfoTask().execute(new Void[0]);
 
-    this.tipList.E.add(new RecyclerTouchListener(this.m(), this.tipList, new RecyclerTouchListener.RecyclerClickListener() {
+    this.tipList.E.add(new RecyclerTouchListener(this.getContext(), this.tipList, new RecyclerTouchListener.RecyclerClickListener() {
         @Override
         public void onItemLongClick(View view, int position) {
             Objects.requireNonNull(SilverFragment.this);
@@ -98,7 +99,7 @@ public class SilverFragment extends b.o.c.m {
         public void onItemClick(View listitem, int listitemIndex) {
         }
     }));
-    this.priceList.E.add(new RecyclerTouchListener(this.m(), this.priceList, new RecyclerTouchListener.RecyclerClickListener() {
+    this.priceList.E.add(new RecyclerTouchListener(this.getContext(), this.priceList, new RecyclerTouchListener.RecyclerClickListener() {
         @Override
             public void onItemClick(View view, final int position) {
                 PriceItem pi = (PriceItem)priceItems.get(position);
@@ -108,7 +109,7 @@ public class SilverFragment extends b.o.c.m {
                 credit = credit.substring(credit.lastIndexOf(":") + 2);
                 if(Integer.parseInt(credit) < Integer.parseInt(pi.value)) {
                     Objects.requireNonNull(SilverFragment.this);
-                    Snackbar.j(anasayfa.drawerLayout, B().getString(R.string.nocredi), -1).l();
+                    Snackbar.j(anasayfa.drawerLayout, getResources().getString(R.string.nocredi), -1).l();
                 }
                 else {
                     // Cleared so the poller waits for this purchase's message and not an older
@@ -178,8 +179,8 @@ public class SilverFragment extends b.o.c.m {
         @Override  // android.os.AsyncTask
         public void onPostExecute(Void unused) {
             // Nothing is shown when there is no result.
-            if (result!=null && SilverFragment.this.j() != null) {
-                SilverFragment.this.j().runOnUiThread(new PresDetailsLoader(this));
+            if (result!=null && SilverFragment.this.getActivity() != null) {
+                SilverFragment.this.getActivity().runOnUiThread(new PresDetailsLoader(this));
             }
         }
 
@@ -208,8 +209,8 @@ public class SilverFragment extends b.o.c.m {
         }
 
         public void onPostExecute(Void result) {
-            if (userInfo != null && SilverFragment.this.j() != null) {
-                SilverFragment.this.j().runOnUiThread(new PricesLoader(this));
+            if (userInfo != null && SilverFragment.this.getActivity() != null) {
+                SilverFragment.this.getActivity().runOnUiThread(new PricesLoader(this));
             }
         }
 

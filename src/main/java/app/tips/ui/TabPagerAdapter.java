@@ -1,24 +1,24 @@
 package app.tips.ui;
 
-import b.o.c.c0;
-import b.o.c.h0;
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TabPagerAdapter extends h0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
-    public TabPagerAdapter(c0 fragmentManager, int i) {
+    public TabPagerAdapter(FragmentManager fragmentManager, int i) {
         super(fragmentManager);
         this.pageCount = i;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public m e(int i) {
+    public Fragment getItem(int i) {
         // Positions 0 to 3 map to the four tabs and any other position gives null, so pageCount
         // must stay at 4 or below.
         if(i == 0) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import org.json.JSONObject;
 /**
  * Lists free tips. The data is taken from anasayfa.lastResponse, not fetched here.
  */
-public class TipsFragment extends b.o.c.m {
+public class TipsFragment extends Fragment {
     public SharedPreferences preferences;
     public String password;
     public String language;
@@ -39,22 +40,22 @@ public class TipsFragment extends b.o.c.m {
     public List<FreeMatch> tips;
     
     @Override
-    public View T(LayoutInflater inflate, ViewGroup frag, Bundle bnd) {
+    public View onCreateView(LayoutInflater inflate, ViewGroup frag, Bundle bnd) {
         Log.i("devuser-fragment", "home");
         View rootView = inflate.inflate(R.layout.home, frag, false);
         // Mode 0 is a private preferences file. A missing password key yields an empty string.
-        this.preferences = this.j().getSharedPreferences("sifre", 0);
+        this.preferences = this.getActivity().getSharedPreferences("sifre", 0);
         this.password = this.preferences.getString("sifrekontrol", "");
         this.language = Locale.getDefault().getLanguage();
         this.timeZone = TimeZone.getDefault().getID();
         (this.tipsList = (RecyclerView) rootView.findViewById(R.id.rv)).setHasFixedSize(true);
-        this.tipsList.setLayoutManager(new LinearLayoutManager(this.m()));
+        this.tipsList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         LinearLayout freeLayout = (LinearLayout) rootView.findViewById(R.id.freeln);
         this.tips = new ArrayList<>();
         // A load starts every time the view is created, so recreating the fragment reloads the
         // list.
         new TipsLoadTask().execute(new Void[0]);
-        this.tipsList.E.add(new RecyclerTouchListener(this.m(), this.tipsList, new RecyclerTouchListener.RecyclerClickListener() {
+        this.tipsList.E.add(new RecyclerTouchListener(this.getContext(), this.tipsList, new RecyclerTouchListener.RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int n) {
             }
@@ -86,7 +87,7 @@ public class TipsFragment extends b.o.c.m {
                 anasayfa.setLoading(0);
             }
             catch (Exception tipLoading) {
-                Snackbar.make(anasayfa.drawerLayout, TipsFragment.this.B().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(anasayfa.drawerLayout, TipsFragment.this.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
                 anasayfa.setLoading(0);
             }
             return null;
@@ -94,10 +95,10 @@ public class TipsFragment extends b.o.c.m {
         
         @Override
         public void onPostExecute(Void voids) {
-            // Parsing is skipped when no response was taken or j() returns null. The list is then
+            // Parsing is skipped when no response was taken or getActivity() returns null. The list is then
             // left as it was.
-            if (this.json != null && TipsFragment.this.j() != null) {
-                TipsFragment.this.j().runOnUiThread(new TipsListParser(TipsLoadTask.this));
+            if (this.json != null && TipsFragment.this.getActivity() != null) {
+                TipsFragment.this.getActivity().runOnUiThread(new TipsListParser(TipsLoadTask.this));
             }
         }
         

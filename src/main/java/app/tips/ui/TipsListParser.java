@@ -41,13 +41,13 @@ public class TipsListParser implements Runnable {
                     // Status codes "0", "1" and "2" become the localized wait, win and lose
                     // strings. Any other value is kept as sent.
                     if (s.equals("0")) {
-                        s = this.first.fragment.B().getString(R.string.wait);
+                        s = this.first.fragment.getResources().getString(R.string.wait);
                     }
                     else if (s.equals("1")) {
-                        s = this.first.fragment.B().getString(R.string.win);
+                        s = this.first.fragment.getResources().getString(R.string.win);
                     }
                     else if (s.equals("2")) {
-                        s = this.first.fragment.B().getString(R.string.lose);
+                        s = this.first.fragment.getResources().getString(R.string.lose);
                     }
                     freeMatch.id = jsonObject2.getString("ID");
                     freeMatch.homeTeam = jsonObject3.getString("name");
@@ -78,14 +78,14 @@ public class TipsListParser implements Runnable {
                     freeMatch.date = simpleDateFormat.format(new Date(1000L * long1));
                     freeMatch.time = simpleDateFormat2.format(new Date(long1 * 1000L));
                     this.first.fragment.tips.add(freeMatch);
-                    final FreeMatchAdapter adapter = new FreeMatchAdapter(this.first.fragment.m(), this.first.fragment.tips);
+                    final FreeMatchAdapter adapter = new FreeMatchAdapter(this.first.fragment.getContext(), this.first.fragment.tips);
                     this.first.fragment.tipsList.setAdapter(adapter);
                     adapter.a.b();
                 }
             }
         }
         catch (Exception ex) {
-            Snackbar.make(anasayfa.drawerLayout, this.first.fragment.B().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(anasayfa.drawerLayout, this.first.fragment.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
         }
     }
 }

@@ -49,15 +49,15 @@ public class TipsLoader implements Runnable {
                 String r = m.getString("status");
                 if (r.equals("0"))
                 {
-                    r = this.holder.owner.B().getString(R.string.wait);
+                    r = this.holder.owner.getResources().getString(R.string.wait);
                 }
                 else if (r.equals("1"))
                 {
-                    r = this.holder.owner.B().getString(R.string.win);
+                    r = this.holder.owner.getResources().getString(R.string.win);
                 }
                 else if (r.equals("2"))
                 {
-                    r = this.holder.owner.B().getString(R.string.lose);
+                    r = this.holder.owner.getResources().getString(R.string.lose);
                 }
 
                 gamethread.homeTeam = i.getString("name");
@@ -95,14 +95,14 @@ public class TipsLoader implements Runnable {
 
                 // The adapter is replaced after every row. If a later row throws, the rows added
                 // so far stay on screen.
-                RecyclerView.Adapter mAdapter = new TipsAdapter(this.holder.owner.m(), this.holder.owner.transactions);
+                RecyclerView.Adapter mAdapter = new TipsAdapter(this.holder.owner.getContext(), this.holder.owner.transactions);
                 this.holder.owner.resultsView.setAdapter(mAdapter);
                 mAdapter.a.b();
             }
         }catch (Exception e) {
             // A missing key or a non-numeric date stops the loop at that row and shows the error
             // snackbar.
-            Snackbar.make(anasayfa.drawerLayout, this.holder.owner.B().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(anasayfa.drawerLayout, this.holder.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -79,13 +79,13 @@ public class TipsParseTask implements Runnable {
                 // Whole days, truncated: 200000 seconds left gives "2". A past end time gives zero
                 // or a negative count.
                 final String preLeftDay = String.valueOf(left / 60 / 60 / 24);
-                String platDays = preLeftDay + " " + callback.owner.B().getString(R.string.days);
+                String platDays = preLeftDay + " " + callback.owner.getResources().getString(R.string.days);
                 if (splash.updateAttempts == 1) {
                     platDays = "~";
                 }
 
-                anasayfa.platdate.setText(callback.owner.B().getString(R.string.platm) + " " + platDays);
-                anasayfa.ukredi.setText(callback.owner.B().getString(R.string.c1m) + " " + user.getString("balance"));
+                anasayfa.platdate.setText(callback.owner.getResources().getString(R.string.platm) + " " + platDays);
+                anasayfa.ukredi.setText(callback.owner.getResources().getString(R.string.c1m) + " " + user.getString("balance"));
                 anasayfa.voteState = 1;
 
                 callback.owner.incLayout.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class TipsParseTask implements Runnable {
                 // With no tips for this tier yet, the emptied list is shown and message and status
                 // are still set below.
                 if (platinum == null) {
-                    callback.owner.tipsRecyclerView.setAdapter(new VipMatchAdapter(callback.owner.m(), callback.owner.tips));
+                    callback.owner.tipsRecyclerView.setAdapter(new VipMatchAdapter(callback.owner.getContext(), callback.owner.tips));
                     platinum = new JSONObject();
                 }
 
@@ -113,11 +113,11 @@ public class TipsParseTask implements Runnable {
                     // Codes 0, 1 and 2 become the localised labels that the adapters compare
                     // against. Any other code is kept as raw text.
                     if (result.equals("0")) {
-                        result = callback.owner.B().getString(R.string.wait);
+                        result = callback.owner.getResources().getString(R.string.wait);
                     } else if (result.equals("1")) {
-                        result = callback.owner.B().getString(R.string.win);
+                        result = callback.owner.getResources().getString(R.string.win);
                     } else if (result.equals("2")) {
-                        result = callback.owner.B().getString(R.string.lose);
+                        result = callback.owner.getResources().getString(R.string.lose);
                     }
 
                     item.id = entry.getString("ID");
@@ -143,7 +143,7 @@ public class TipsParseTask implements Runnable {
                     item.time = time.format(new Date(timestamp));
 
                     callback.owner.tips.add(item);
-                    RecyclerView.Adapter adapter = new VipMatchAdapter(callback.owner.m(), callback.owner.tips);
+                    RecyclerView.Adapter adapter = new VipMatchAdapter(callback.owner.getContext(), callback.owner.tips);
                     callback.owner.tipsRecyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
@@ -157,7 +157,7 @@ public class TipsParseTask implements Runnable {
             // purchase's poller reports the missing message.
             if (callback.owner.status == null || !callback.owner.status.equals("ok")) {
                 Log.i("snack", e.getMessage() + "");
-                Snackbar.j(anasayfa.drawerLayout, callback.owner.B().getString(R.string.error), -1).l();
+                Snackbar.j(anasayfa.drawerLayout, callback.owner.getResources().getString(R.string.error), -1).l();
             }
         }
     }

@@ -79,7 +79,7 @@ public class VipFragment extends Fragment {
         View view = inflater.inflate(R.layout.vip, container, false);
 
 
-        prefs = this.j().getSharedPreferences("sifre", 0);
+        prefs = this.getActivity().getSharedPreferences("sifre", 0);
         // Empty string when nothing is stored under this key. It is still sent as the password
         // pair.
         password = prefs.getString("sifrekontrol", "");
@@ -92,11 +92,11 @@ public class VipFragment extends Fragment {
         LinearLayout liner = view.findViewById(R.id.vipln);
         tipsView = view.findViewById(R.id.rv);
         tipsView.setHasFixedSize(true);
-        tipsView.setLayoutManager(new LinearLayoutManager(this.m()));
+        tipsView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
         premiumView = view.findViewById(R.id.prerv);
         premiumView.setHasFixedSize(true);
-        premiumView.setLayoutManager(new LinearLayoutManager(this.m()));
+        premiumView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
 
         includeLayout.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class VipFragment extends Fragment {
         VipInfoTask infoTask = new VipInfoTask();
         infoTask.execute();
 
-        tipsView.addOnItemTouchListener(new RecyclerTouchListener(this.m(), tipsView, new RecyclerTouchListener.RecyclerClickListener() {
+        tipsView.addOnItemTouchListener(new RecyclerTouchListener(this.getContext(), tipsView, new RecyclerTouchListener.RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -130,7 +130,7 @@ public class VipFragment extends Fragment {
         }));
 
 
-        premiumView.addOnItemTouchListener(new RecyclerTouchListener(this.m(), premiumView, new RecyclerTouchListener.RecyclerClickListener() {
+        premiumView.addOnItemTouchListener(new RecyclerTouchListener(this.getContext(), premiumView, new RecyclerTouchListener.RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 final PriceItem selected = pre.get(position);
@@ -144,7 +144,7 @@ public class VipFragment extends Fragment {
                 int ta = Integer.parseInt(selected.value);
                 // Both values are whole credits. A balance equal to the price is enough to buy.
                 if (ra < ta) {
-                    Snackbar.make(anasayfa.drawerLayout, VipFragment.this.B().getString(R.string.nocredi), Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(anasayfa.drawerLayout, VipFragment.this.getResources().getString(R.string.nocredi), Snackbar.LENGTH_SHORT).show();
                 }
                 else
                 {
@@ -233,9 +233,9 @@ public class VipFragment extends Fragment {
         {
             // myobj stays null when the request failed or nothing was cached. In that case no
             // parser runs.
-            if (myobj != null && VipFragment.this.j() != null)
+            if (myobj != null && VipFragment.this.getActivity() != null)
             {
-                VipFragment.this.j().runOnUiThread(new PremiumTipsParser(this));
+                VipFragment.this.getActivity().runOnUiThread(new PremiumTipsParser(this));
             }
         }
     }
@@ -275,9 +275,9 @@ public class VipFragment extends Fragment {
         @Override
         public void onPostExecute(Void result)
         {
-            if (myobj != null && VipFragment.this.j() != null)
+            if (myobj != null && VipFragment.this.getActivity() != null)
             {
-                VipFragment.this.j().runOnUiThread(new PremiumPriceUpdater(this));
+                VipFragment.this.getActivity().runOnUiThread(new PremiumPriceUpdater(this));
             }
         }
     }

@@ -421,14 +421,14 @@ public class anasayfa extends AppCompatActivity implements h {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         skuList = new ArrayList<>();
-        MainPagerAdapter mainAdapter = new MainPagerAdapter(this, w());
+        MainPagerAdapter mainAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(mainAdapter);
         // Keeps up to 10 pages on each side alive, so swiping does not rebuild the tab contents.
         viewPager.setOffscreenPageLimit(10);
         ViewPager viewPagerPreviews = findViewById(R.id.preview);
         previewTabs = findViewById(R.id.pretabs);
-        previewAdapter = new TipsPagerAdapter(this, w());
+        previewAdapter = new TipsPagerAdapter(this, getSupportFragmentManager());
         viewPagerPreviews.setAdapter(previewAdapter);
         viewPagerPreviews.setOffscreenPageLimit(10);
         TabLayout.d_2 previewTabListener = new TabLayout.d_2() {

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.a.a.a.a0;
 import c.a.a.a.f_2;
@@ -73,7 +73,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
-public class splash extends l implements h {
+public class splash extends AppCompatActivity implements h {
     private static final int RC_SIGN_IN = 9001 ;
     /**
      * This must differ from RC_SIGN_IN (9001), because onActivityResult tests the sign-in code

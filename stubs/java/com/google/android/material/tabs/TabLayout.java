@@ -66,7 +66,7 @@ public class TabLayout extends LinearLayout {
         strip.removeAllViews();
         tabs.clear();
         selected = null;
-        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().c();
+        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
             addTab();
         }
