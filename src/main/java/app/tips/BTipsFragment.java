@@ -97,7 +97,7 @@ public class BTipsFragment extends Fragment {
                 this.result = anasayfa.lastResponse;
                 return null;
             } catch (Exception e) {
-                Snackbar.make(BTipsFragment.this.getView(), BTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), -1).l();
+                Snackbar.make(BTipsFragment.this.getView(), BTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), Snackbar.LENGTH_SHORT).show();
                 return null;
             }
         }
@@ -109,7 +109,7 @@ public class BTipsFragment extends Fragment {
                 try {
                     BTipsFragment.this.getActivity().runOnUiThread(new BTipsUpdater(this));
                 } catch (Exception e) {
-                    Snackbar.make(BTipsFragment.this.getView(), BTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), -1).l();
+                    Snackbar.make(BTipsFragment.this.getView(), BTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), Snackbar.LENGTH_SHORT).show();
                 }
             }
         }

@@ -97,7 +97,7 @@ public class TTipsFragment extends Fragment {
                 this.result = anasayfa.lastResponse;
                 return null;
             } catch (Exception e) {
-                Snackbar.make(TTipsFragment.this.getView(), TTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), -1).l();
+                Snackbar.make(TTipsFragment.this.getView(), TTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), Snackbar.LENGTH_SHORT).show();
                 return null;
             }
         }
@@ -109,7 +109,7 @@ public class TTipsFragment extends Fragment {
                 try {
                     TTipsFragment.this.getActivity().runOnUiThread(new TTipsUpdater(this));
                 } catch (Exception e) {
-                    Snackbar.make(TTipsFragment.this.getView(), TTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), -1).l();
+                    Snackbar.make(TTipsFragment.this.getView(), TTipsFragment.this.getResources().getString(com.ralrivio.man.R.string.error), Snackbar.LENGTH_SHORT).show();
                 }
             }
         }

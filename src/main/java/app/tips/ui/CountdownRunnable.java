@@ -20,13 +20,13 @@ public class CountdownRunnable implements Runnable {
         if (fragment.countdown < 1) {
             // 5 saniye geçtiğinde yapılacak işlemler
             handler.removeCallbacksAndMessages(null);
-            Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
+            Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , Snackbar.LENGTH_SHORT).show();
             return;
         }
 
         if (fragment.message != null) {
             handler.removeCallbacksAndMessages(null);
-            Snackbar.j(anasayfa.drawerLayout, fragment.message, -1).l();
+            Snackbar.make(anasayfa.drawerLayout, fragment.message, Snackbar.LENGTH_SHORT).show();
         } else {
             // 1 saniye sonra countdown'u bir azalt
             fragment.countdown--;

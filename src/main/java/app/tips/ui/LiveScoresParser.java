@@ -65,7 +65,7 @@ public final class LiveScoresParser implements Runnable {
             this.task.activity.recyclerView.j0(this.task.activity.lastVisiblePosition);
         } catch (Exception ex) {
             Log.e("devuser-error", "" + ex.getMessage());
-            Snackbar.make(anasayfa.drawerLayout, this.task.activity.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(anasayfa.drawerLayout, this.task.activity.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,7 +23,7 @@ public class MessageRetryTask implements Runnable {
         // this runnable.
         if (this.fragment.retryCountdown < 1) {
             this.handler.removeCallbacksAndMessages(null);
-            Snackbar.make(anasayfa.drawerLayout, this.fragment.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(anasayfa.drawerLayout, this.fragment.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
         else if (this.fragment.statusMessage == null) {
             // Each retry costs one unit. A countdown of 5 allows five more checks, about five
@@ -33,7 +33,7 @@ public class MessageRetryTask implements Runnable {
         }
         else {
             this.handler.removeCallbacksAndMessages(null);
-            Snackbar.make(anasayfa.drawerLayout, this.fragment.statusMessage, Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(anasayfa.drawerLayout, this.fragment.statusMessage, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -105,13 +105,13 @@ public class PaidFragment extends Fragment {
                                     if (countdown < 1) {
                                         // 5 saniye geçtiğinde yapılacak işlemler
                                         handler.removeCallbacksAndMessages(null);
-                                        Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
+                                        Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , Snackbar.LENGTH_SHORT).show();
                                         return;
                                     }
 
                                     if (message != null) {
                                         handler.removeCallbacksAndMessages(null);
-                                        Snackbar.j(anasayfa.drawerLayout, message, -1).l();
+                                        Snackbar.make(anasayfa.drawerLayout, message, Snackbar.LENGTH_SHORT).show();
                                     } else {
                                         // 1 saniye sonra countdown'u bir azalt
                                         countdown--;
@@ -126,12 +126,12 @@ public class PaidFragment extends Fragment {
 
                             return;
                         } else if (balance < price && paid.equals("0")) {
-                            Snackbar.j(anasayfa.drawerLayout, getResources().getString(R.string.nocredi), -1).l();
+                            Snackbar.make(anasayfa.drawerLayout, getResources().getString(R.string.nocredi), Snackbar.LENGTH_SHORT).show();
                         }
                     }
 
                 } catch (IndexOutOfBoundsException e) {
-                    Snackbar.j(anasayfa.drawerLayout, getResources().getString(R.string.error), -1).l();
+                    Snackbar.make(anasayfa.drawerLayout, getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
                 }
             }
 
@@ -141,7 +141,7 @@ public class PaidFragment extends Fragment {
                     String paid = tip.paid;
                     String status = tip.status;
                 if (splash.updateAttempts == 1 || paid.equals("1") || !status.equals(getResources().getString(R.string.wait))) {
-                    Snackbar.j(anasayfa.drawerLayout, tip.gtype + " : " + tip.guess, -1).l();
+                    Snackbar.make(anasayfa.drawerLayout, tip.gtype + " : " + tip.guess, Snackbar.LENGTH_SHORT).show();
                 }
             }
         }));
@@ -191,7 +191,7 @@ public class PaidFragment extends Fragment {
                 }
 
             } catch (Exception e) {
-                Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
+                Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , Snackbar.LENGTH_SHORT).show();
                 anasayfa.setLoading(0);
             }
 

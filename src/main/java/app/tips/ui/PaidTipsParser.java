@@ -119,7 +119,7 @@ public final class PaidTipsParser implements Runnable {
          // poller reports the missing message.
          if (task.owner.username == null || !task.owner.username.equals("ok")) {
             Log.i("snack", (new StringBuilder()).append("").append(e.getMessage()).toString());
-            Snackbar.j(anasayfa.drawerLayout, task.owner.getResources().getString(R.string.error), -1).l();
+            Snackbar.make(anasayfa.drawerLayout, task.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
          }
       }
 

@@ -88,7 +88,7 @@ public class PaidTipsUpdater implements Runnable {
             }
 
         } catch (Exception e) {
-            Snackbar.j(anasayfa.drawerLayout, task.owner.getResources().getString(R.string.error), -1).l();
+            Snackbar.make(anasayfa.drawerLayout, task.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -67,7 +67,7 @@ public class PasswordCheckTask extends AsyncTask {
             Snackbar.make(
                 activity.rootLayout,
                 activity.getResources().getString(R.string.error),
-                -1).show();
+                Snackbar.LENGTH_SHORT).show();
         }
         
         // Nothing is passed on; onPostExecute reads the fields stored on the activity.
@@ -105,7 +105,7 @@ public class PasswordCheckTask extends AsyncTask {
                     Snackbar.make(
                         activity.rootLayout,
                         activity.lastMessage,
-                        -1).show();
+                        Snackbar.LENGTH_SHORT).show();
                     
                     // Giriş ekranını göster
                     splash.startSignIn(activity);
@@ -116,7 +116,7 @@ public class PasswordCheckTask extends AsyncTask {
             Snackbar.make(
                 activity.rootLayout,
                 activity.getResources().getString(R.string.error),
-                -1).show();
+                Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -100,7 +100,7 @@ public class PlatinumFragment extends Fragment {
                     @Override
                     public void onItemLongClick(View view, int position) {
                         final TipItem tip = tips.get(position);
-                        Snackbar.j(anasayfa.drawerLayout, tip.gtype + " : " + tip.guess, -1).l();
+                        Snackbar.make(anasayfa.drawerLayout, tip.gtype + " : " + tip.guess, Snackbar.LENGTH_SHORT).show();
                     }
                 }));
 
@@ -112,7 +112,7 @@ public class PlatinumFragment extends Fragment {
                         int userCreditInt = Integer.parseInt(userCredit.substring(userCredit.lastIndexOf(":")+2));
                         int price = Integer.parseInt(item.value);
                         if(userCreditInt<price){
-                            Snackbar.j(anasayfa.drawerLayout, getResources().getString(R.string.nocredi),-1).l();
+                            Snackbar.make(anasayfa.drawerLayout, getResources().getString(R.string.nocredi), Snackbar.LENGTH_SHORT).show();
                         }else{
                             message = null;
                             requestParams.clear();
@@ -131,13 +131,13 @@ public class PlatinumFragment extends Fragment {
                                     if (countdown < 1) {
                                         // 5 saniye geçtiğinde yapılacak işlemler
                                         handler.removeCallbacksAndMessages(null);
-                                        Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
+                                        Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , Snackbar.LENGTH_SHORT).show();
                                         return;
                                     }
 
                                     if (message != null) {
                                         handler.removeCallbacksAndMessages(null);
-                                        Snackbar.j(anasayfa.drawerLayout, message, -1).l();
+                                        Snackbar.make(anasayfa.drawerLayout, message, Snackbar.LENGTH_SHORT).show();
                                     } else {
                                         // 1 saniye sonra countdown'u bir azalt
                                         countdown--;
@@ -189,7 +189,7 @@ public class PlatinumFragment extends Fragment {
 
                     anasayfa.setLoading(0);
                 } catch (Exception e) {
-                    Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , -1).l();
+                    Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error) , Snackbar.LENGTH_SHORT).show();
                     anasayfa.setLoading(0);
                 }
 

@@ -43,6 +43,6 @@ public class PremiumPollRunnable implements Runnable {
             handler.postDelayed(this, 1000);
             return;
         }
-        Snackbar.j(anasayfa.drawerLayout, message, -1).l();
+        Snackbar.make(anasayfa.drawerLayout, message, Snackbar.LENGTH_SHORT).show();
     }
 }

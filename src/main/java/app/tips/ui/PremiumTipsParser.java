@@ -134,7 +134,7 @@ public class PremiumTipsParser implements Runnable {
                 sb2.append("");
                 sb2.append(ex.getMessage());
                 Log.i("snack", sb2.toString());
-                Snackbar.make(anasayfa.drawerLayout, this.task.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(anasayfa.drawerLayout, this.task.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
             }
         }
     }

@@ -213,7 +213,7 @@ public class PresDetailsLoader implements Runnable {
             // purchase's poller reports the missing message.
             if (owner.outer.pendingMessage == null || !owner.outer.pendingMessage.equals("ok")) {
                 Log.i("snack", "" + e.getMessage());
-                Snackbar.make(anasayfa.drawerLayout, owner.outer.getResources().getString(R.string.error), -1).show();
+                Snackbar.make(anasayfa.drawerLayout, owner.outer.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
             }
         }
     }

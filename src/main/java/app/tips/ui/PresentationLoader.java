@@ -43,7 +43,7 @@ public class PresentationLoader implements Runnable {
             }
         }
         catch (Exception ex) {
-            Snackbar.make(anasayfa.drawerLayout, this.task.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(anasayfa.drawerLayout, this.task.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

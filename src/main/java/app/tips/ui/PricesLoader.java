@@ -53,7 +53,7 @@ public class PricesLoader implements Runnable {
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            Snackbar.make(anasayfa.drawerLayout, owner.outer.getResources().getString(R.string.error), -1).show();
+            Snackbar.make(anasayfa.drawerLayout, owner.outer.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -59,7 +59,7 @@ public class PricesParseTask implements Runnable {
             }
 
         } catch (Exception e) {
-            Snackbar.j(anasayfa.drawerLayout, callback.owner.getResources().getString(R.string.error), -1).l();
+            Snackbar.make(anasayfa.drawerLayout, callback.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

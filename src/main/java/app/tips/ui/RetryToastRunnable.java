@@ -23,7 +23,7 @@ public class RetryToastRunnable implements Runnable {
         // error replaces the missing message.
         if (fragment.countdown < 1) {
             handler.removeCallbacksAndMessages(null);
-            Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), -1).l();
+            Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         } else if (fragment.message == null) {
             // no answer yet: check again in a second
             fragment.countdown--;
@@ -31,7 +31,7 @@ public class RetryToastRunnable implements Runnable {
         } else {
             // A message has arrived, so polling stops and the message is shown.
             handler.removeCallbacksAndMessages(null);
-            Snackbar.j(anasayfa.drawerLayout, fragment.message, -1).l();
+            Snackbar.make(anasayfa.drawerLayout, fragment.message, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -93,7 +93,7 @@ public class SilverFragment extends Fragment {
         public void onItemLongClick(View view, int position) {
             Objects.requireNonNull(SilverFragment.this);
             // Position -1 throws here, and the touch listener's catch swallows that.
-            Snackbar.j(anasayfa.drawerLayout, tipItems.get(position).gtype + " : " + tipItems.get(position).guess, -1).l();
+            Snackbar.make(anasayfa.drawerLayout, tipItems.get(position).gtype + " : " + tipItems.get(position).guess, Snackbar.LENGTH_SHORT).show();
         }
         @Override
         public void onItemClick(View listitem, int listitemIndex) {
@@ -109,7 +109,7 @@ public class SilverFragment extends Fragment {
                 credit = credit.substring(credit.lastIndexOf(":") + 2);
                 if(Integer.parseInt(credit) < Integer.parseInt(pi.value)) {
                     Objects.requireNonNull(SilverFragment.this);
-                    Snackbar.j(anasayfa.drawerLayout, getResources().getString(R.string.nocredi), -1).l();
+                    Snackbar.make(anasayfa.drawerLayout, getResources().getString(R.string.nocredi), Snackbar.LENGTH_SHORT).show();
                 }
                 else {
                     // Cleared so the poller waits for this purchase's message and not an older
@@ -169,7 +169,7 @@ public class SilverFragment extends Fragment {
                 // The error is shown only when no result was obtained before the failure.
                 if(result == null) {
                     Objects.requireNonNull(SilverFragment.this);
-                    Snackbar.j(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), -1).l();
+                    Snackbar.make(anasayfa.drawerLayout, anasayfa.drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
                 }
                 anasayfa.setLoading(0);
             }

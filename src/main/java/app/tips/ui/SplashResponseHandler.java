@@ -46,14 +46,14 @@ public final class SplashResponseHandler implements Runnable {
             else {
                 Objects.requireNonNull(loginTask.owner);
                 splash activity = loginTask.owner;
-                Snackbar.j(activity.rootLayout, activity.lastMessage, -1).l();
+                Snackbar.make(activity.rootLayout, activity.lastMessage, Snackbar.LENGTH_SHORT).show();
             }
         }
         catch(Exception e) {
             Log.e("appdebug-error", "" + e.getMessage());
             Objects.requireNonNull(loginTask.owner);
             splash activity = loginTask.owner;
-            Snackbar.j(activity.rootLayout, activity.getResources().getString(R.string.error), -1).l();
+            Snackbar.make(activity.rootLayout, activity.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -82,7 +82,7 @@ public class SuccessFragment extends Fragment {
                 String extra = trade.gameType + " : " + trade.guess;
                 
                 // mesajı göster
-                Snackbar.make(anasayfa.drawerLayout, extra, -1).show();
+                Snackbar.make(anasayfa.drawerLayout, extra, Snackbar.LENGTH_SHORT).show();
             }
 
             // Plain taps are ignored on purpose.
@@ -123,7 +123,7 @@ public class SuccessFragment extends Fragment {
                 Snackbar.make(
                     anasayfa.drawerLayout,
                     getResources().getString(R.string.error),
-                    -1).show();
+                    Snackbar.LENGTH_SHORT).show();
                 anasayfa.setLoading(0);
             }
             

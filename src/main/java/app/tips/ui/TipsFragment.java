@@ -65,7 +65,7 @@ public class TipsFragment extends Fragment {
                 // The position indexes tips directly, so it relies on the adapter being built from
                 // this same list in the same order. A short click does nothing.
                 FreeMatch match = TipsFragment.this.tips.get(coordY);
-                Snackbar.make(anasayfa.drawerLayout, match.gameType + " : " + match.guess, Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(anasayfa.drawerLayout, match.gameType + " : " + match.guess, Snackbar.LENGTH_SHORT).show();
             }
         }));
         return rootView;
@@ -87,7 +87,7 @@ public class TipsFragment extends Fragment {
                 anasayfa.setLoading(0);
             }
             catch (Exception tipLoading) {
-                Snackbar.make(anasayfa.drawerLayout, TipsFragment.this.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(anasayfa.drawerLayout, TipsFragment.this.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
                 anasayfa.setLoading(0);
             }
             return null;

@@ -85,7 +85,7 @@ public class TipsListParser implements Runnable {
             }
         }
         catch (Exception ex) {
-            Snackbar.make(anasayfa.drawerLayout, this.first.fragment.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(anasayfa.drawerLayout, this.first.fragment.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

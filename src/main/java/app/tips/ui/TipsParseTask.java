@@ -157,7 +157,7 @@ public class TipsParseTask implements Runnable {
             // purchase's poller reports the missing message.
             if (callback.owner.status == null || !callback.owner.status.equals("ok")) {
                 Log.i("snack", e.getMessage() + "");
-                Snackbar.j(anasayfa.drawerLayout, callback.owner.getResources().getString(R.string.error), -1).l();
+                Snackbar.make(anasayfa.drawerLayout, callback.owner.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
             }
         }
     }

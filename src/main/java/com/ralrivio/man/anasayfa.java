@@ -263,7 +263,7 @@ public class anasayfa extends AppCompatActivity implements h {
             new VoteTask().execute();
         }
         else
-            Snackbar.j(drawerLayout,appContext.getResources().getString(R.string.voteoprem),Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(drawerLayout,appContext.getResources().getString(R.string.voteoprem),Snackbar.LENGTH_SHORT).show();
     }
 
     public final void logScreenView(String screenName) {
@@ -314,7 +314,7 @@ public class anasayfa extends AppCompatActivity implements h {
                         {
                             dialog.dismiss();
                             pgrs.dismiss();
-                            Snackbar.j(drawerLayout, getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).l();
+                            Snackbar.make(drawerLayout, getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).show();
                         }
                     }
                     else if(purchaseStep == 1)
@@ -362,7 +362,7 @@ public class anasayfa extends AppCompatActivity implements h {
                         {
                             dialog.dismiss();
                             pgrs.dismiss();
-                            Snackbar.j(drawerLayout, getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).l();
+                            Snackbar.make(drawerLayout, getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -536,7 +536,7 @@ public class anasayfa extends AppCompatActivity implements h {
                     ClipboardManager clipboard = (ClipboardManager) anasayfa.this
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText("", text));
-                    Snackbar.j(drawerLayout, "Copied : "+text, Snackbar.LENGTH_SHORT).l();
+                    Snackbar.make(drawerLayout, "Copied : "+text, Snackbar.LENGTH_SHORT).show();
                 } catch (Exception e) {
                 }
                 // Returning false leaves the long press unconsumed.
@@ -752,11 +752,11 @@ public class anasayfa extends AppCompatActivity implements h {
                     purchaseStep = step;
                     if(step == 0)
                     {
-                        Snackbar.j(drawerLayout,dataLoaded,Snackbar.LENGTH_SHORT).l();
+                        Snackbar.make(drawerLayout,dataLoaded,Snackbar.LENGTH_SHORT).show();
                     }
                     else if(step == 1)
                     {
-                        Snackbar.j(drawerLayout, getResources().getString(R.string.req_restart),Snackbar.LENGTH_SHORT).l();
+                        Snackbar.make(drawerLayout, getResources().getString(R.string.req_restart),Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 else{
@@ -777,7 +777,7 @@ public class anasayfa extends AppCompatActivity implements h {
         } catch (Exception e) {
             dialog.dismiss();
             pgrs.dismiss();
-            Snackbar.j(drawerLayout, getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(drawerLayout, getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -957,7 +957,7 @@ public class anasayfa extends AppCompatActivity implements h {
                 response = new JSONObject(responseText);
 
             } catch (Exception e) {
-                Snackbar.j(drawerLayout, anasayfa.this.getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(drawerLayout, anasayfa.this.getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).show();
             }
             return null;
         }
@@ -1112,7 +1112,7 @@ public class anasayfa extends AppCompatActivity implements h {
                 }
 
             } catch (Exception e) {
-                Snackbar.j(drawerLayout,anasayfa.this.getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(drawerLayout,anasayfa.this.getResources().getString(R.string.error),Snackbar.LENGTH_SHORT).show();
                 pgrs.dismiss();
             }
             return null;
@@ -1157,7 +1157,7 @@ public class anasayfa extends AppCompatActivity implements h {
         @Override
         public void onPostExecute(Void result) {
             // "Saved" is shown once the server has answered, and the error otherwise.
-            Snackbar.j(drawerLayout, response != null ? "Saved" : drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(drawerLayout, response != null ? "Saved" : drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
             pgrs.dismiss();
 
         }
@@ -1195,7 +1195,7 @@ public class anasayfa extends AppCompatActivity implements h {
 
         @Override
         public void onPostExecute(Void result) {
-            Snackbar.j(drawerLayout, response != null ? "Voted" : drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(drawerLayout, response != null ? "Voted" : drawerLayout.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
             pgrs.dismiss();
 
         }

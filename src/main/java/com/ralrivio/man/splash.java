@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -247,15 +248,15 @@ public class splash extends AppCompatActivity implements h {
 
             // An indefinite snackbar stays until the INSTALL action or a dismiss, so the restart
             // prompt cannot time out.
-            Snackbar snackbar = Snackbar.j(rootLayout, "An update has just been downloaded.\nRestart to update", Snackbar.LENGTH_INDEFINITE);
-            snackbar.k("INSTALL", new SplashClickListener(this));
+            Snackbar snackbar = Snackbar.make(rootLayout, "An update has just been downloaded.\nRestart to update", Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction("INSTALL", new SplashClickListener(this));
 
             // A missing color resource lands in the catch below. Because progressDialog was
             // dismissed first, it is already gone even then.
             int colorInt = getResources().getColor(com.ralrivio.man.R.color.colorAccent);
-            ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView().setTextColor(colorInt);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(colorInt);
 
-            snackbar.l();
+            snackbar.show();
         }catch (Resources.NotFoundException e){
             e.printStackTrace();
         }
@@ -367,7 +368,7 @@ public class splash extends AppCompatActivity implements h {
             // Sign-in needs the policy box checked and a connected or connecting network.
             // Otherwise the user gets a snackbar or the exit dialog.
             if (!policyCheckBox.isChecked()) {
-                Snackbar.j(rootLayout, getResources().getString(R.string.policyo), Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(rootLayout, getResources().getString(R.string.policyo), Snackbar.LENGTH_SHORT).show();
             }
             else {
                     if (!isNetworkAvailable()){
@@ -511,7 +512,7 @@ public class splash extends AppCompatActivity implements h {
             c.e.a.a.i.a_2.a(getApplicationContext());
         }catch (Exception e){
             Log.e("app-error", "" + e.getMessage());
-            Snackbar.j(rootLayout, e.getMessage(), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(rootLayout, e.getMessage(), Snackbar.LENGTH_SHORT).show();
         }
 
         // The dialog is created and dismissed at once, so the static field is never null when
@@ -636,7 +637,7 @@ public class splash extends AppCompatActivity implements h {
                 result = new JSONObject(serverResponse);
             } catch (Exception e) {
                 Log.e("app-error", "" + e.getMessage());
-                Snackbar.j(rootLayout,    getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(rootLayout,    getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();
             }
 
             return null;

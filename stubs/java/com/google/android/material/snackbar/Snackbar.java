@@ -18,7 +18,7 @@ public class Snackbar {
     private static Snackbar shown;
 
     /** The snackbar's own view; child 0 is its SnackbarContentLayout. Null when made for a null view. */
-    public final FrameLayout f;
+    private final FrameLayout f;
     private final SnackbarContentLayout content;
     private final View anchor;
     private final int duration;
@@ -39,17 +39,16 @@ public class Snackbar {
         f.addView(content);
     }
 
-    /** make. */
-    public static Snackbar j(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         return new Snackbar(view, text, duration);
     }
 
-    public static Snackbar make(View view, CharSequence text, int duration) {
-        return j(view, text, duration);
+    public View getView() {
+        return f;
     }
 
-    /** setAction: a click runs the listener and dismisses the snackbar. */
-    public Snackbar k(CharSequence text, View.OnClickListener listener) {
+    /** A click runs the listener and dismisses the snackbar. */
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
         if (f != null) {
             content.action.setText(text);
             content.action.setVisibility(View.VISIBLE);
@@ -61,8 +60,7 @@ public class Snackbar {
         return this;
     }
 
-    /** show. */
-    public void l() {
+    public void show() {
         if (f == null) {
             return;
         }
@@ -82,10 +80,6 @@ public class Snackbar {
                 main.postDelayed(this::dismiss, duration == LENGTH_LONG ? 2750 : 1500);
             }
         });
-    }
-
-    public void show() {
-        l();
     }
 
     private void dismiss() {
