@@ -75,7 +75,7 @@ public final class TTipsUpdater implements Runnable {
                         task.fragment.tips.add(tip);
                         RecyclerView.Adapter adapter = new OthersAdapter(task.fragment.getContext(), task.fragment.tips);
                         task.fragment.recyclerView.setAdapter(adapter);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

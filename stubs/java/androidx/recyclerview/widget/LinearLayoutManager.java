@@ -13,8 +13,8 @@ public class LinearLayoutManager {
     public LinearLayoutManager(int orientation, boolean reverseLayout) {
     }
 
-    /** The position of the first visible item (findFirstVisibleItemPosition), 0 when unknown. */
-    public int k1() {
+    /** The position of the first visible item, 0 when unknown. */
+    public int findFirstVisibleItemPosition() {
         return view == null ? 0 : view.firstVisiblePosition();
     }
 }

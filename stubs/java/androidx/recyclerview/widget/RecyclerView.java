@@ -16,13 +16,13 @@ public class RecyclerView extends ScrollView {
     private static final int SCROLL_STATE_DRAGGING = 1;
 
     /** Item touch listeners, asked about every touch event before the rows get it. */
-    public final ArrayList<o> E = new ArrayList<>();
-    private final ArrayList<p> scrollListeners = new ArrayList<>();
-    private final ArrayList<z> holders = new ArrayList<>();
+    private final ArrayList<OnItemTouchListener> itemTouchListeners = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final LinearLayout list;
     private Adapter adapter;
     private LinearLayoutManager layoutManager;
-    private o interceptor;
+    private OnItemTouchListener interceptor;
     private int pendingPosition = -1;
     private int scrollState = SCROLL_STATE_IDLE;
     private boolean jumping;
@@ -37,11 +37,11 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.views.remove(this);
+            this.adapter.observable.views.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.views.add(this);
+            adapter.observable.views.add(this);
         }
         rebuild();
     }
@@ -58,17 +58,16 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void addOnItemTouchListener(o listener) {
-        E.add(listener);
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        itemTouchListeners.add(listener);
     }
 
-    /** Adds a scroll listener (addOnScrollListener). */
-    public void h(p listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
     /** Scrolls so that the item at the position is at the top, once the rows are laid out. */
-    public void j0(int position) {
+    public void scrollToPosition(int position) {
         if (position < 0 || position >= holders.size()) {
             return;
         }
@@ -77,7 +76,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** The row under the point, given in this view's coordinates, or null. */
-    public View C(float x, float y) {
+    public View findChildViewUnder(float x, float y) {
         float cx = x + getScrollX() - list.getLeft();
         float cy = y + getScrollY() - list.getTop();
         for (int i = list.getChildCount() - 1; i >= 0; i--) {
@@ -89,14 +88,10 @@ public class RecyclerView extends ScrollView {
         return null;
     }
 
-    /** The holder of a row of a RecyclerView, or null for any other view. */
-    public static z L(View child) {
-        if (child.getParent() instanceof View && ((View) child.getParent()).getParent() instanceof RecyclerView) {
-            RecyclerView view = (RecyclerView) ((View) child.getParent()).getParent();
-            int index = view.list.indexOfChild(child);
-            return index < 0 ? null : view.holders.get(index);
-        }
-        return null;
+    /** The holder of one of this view's rows, or null for any other view. */
+    public ViewHolder getChildViewHolder(View child) {
+        int index = list.indexOfChild(child);
+        return index < 0 ? null : holders.get(index);
     }
 
     /** The index of the first row that shows on screen, 0 when there is none. */
@@ -151,8 +146,8 @@ public class RecyclerView extends ScrollView {
     private void setScrollState(int state) {
         if (state != scrollState) {
             scrollState = state;
-            for (p listener : new ArrayList<>(scrollListeners)) {
-                listener.a(this, state);
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                listener.onScrollStateChanged(this, state);
             }
         }
     }
@@ -172,7 +167,7 @@ public class RecyclerView extends ScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         // DOWN already went through onInterceptTouchEvent; later events come here directly.
         if (interceptor != null || (ev.getActionMasked() != MotionEvent.ACTION_DOWN && findInterceptor(ev))) {
-            interceptor.b(this, ev);
+            interceptor.onTouchEvent(this, ev);
             int action = ev.getActionMasked();
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 interceptor = null;
@@ -187,8 +182,8 @@ public class RecyclerView extends ScrollView {
         if (interceptor != null) {
             return true;
         }
-        for (o listener : new ArrayList<>(E)) {
-            if (listener.a(this, ev)) {
+        for (OnItemTouchListener listener : new ArrayList<>(itemTouchListeners)) {
+            if (listener.onInterceptTouchEvent(this, ev)) {
                 interceptor = listener;
                 return true;
             }
@@ -198,44 +193,35 @@ public class RecyclerView extends ScrollView {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallow) {
-        for (o listener : new ArrayList<>(E)) {
-            listener.c(disallow);
+        for (OnItemTouchListener listener : new ArrayList<>(itemTouchListeners)) {
+            listener.onRequestDisallowInterceptTouchEvent(disallow);
         }
         super.requestDisallowInterceptTouchEvent(disallow);
     }
 
-    /** Item touch listener (OnItemTouchListener). */
-    public interface o {
-        boolean a(RecyclerView view, MotionEvent event);
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event);
 
-        void b(RecyclerView view, MotionEvent event);
+        void onTouchEvent(RecyclerView view, MotionEvent event);
 
-        void c(boolean disallowIntercept);
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
     }
 
-    /** Scroll listener (OnScrollListener). */
-    public abstract static class p {
-        public abstract void a(RecyclerView view, int newState);
+    public abstract static class OnScrollListener {
+        public abstract void onScrollStateChanged(RecyclerView view, int newState);
     }
 
-    /** Row holder base: the row view and its adapter position. */
-    public abstract static class z {
+    /** Row holder: the row view and its adapter position. */
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public z(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        /** The adapter position of the row. */
-        public int e() {
+        public int getAdapterPosition() {
             return position;
-        }
-    }
-
-    public abstract static class ViewHolder extends z {
-        public ViewHolder(View itemView) {
-            super(itemView);
         }
     }
 
@@ -243,7 +229,7 @@ public class RecyclerView extends ScrollView {
     public static class AdapterDataObservable {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebuild();
             }
@@ -251,7 +237,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -260,7 +246,7 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         public void notifyDataSetChanged() {
-            a.b();
+            observable.notifyChanged();
         }
     }
 }

@@ -59,10 +59,10 @@ public final class LiveScoresParser implements Runnable {
                 this.task.activity.skuList.add(liveMatch);
                 final LiveMatchAdapter liveMatchAdapter = new LiveMatchAdapter(this.task.activity, this.task.activity.skuList);
                 this.task.activity.recyclerView.setAdapter(liveMatchAdapter);
-                liveMatchAdapter.a.b();
+                liveMatchAdapter.notifyDataSetChanged();
             }
             // restore the previous list position
-            this.task.activity.recyclerView.j0(this.task.activity.lastVisiblePosition);
+            this.task.activity.recyclerView.scrollToPosition(this.task.activity.lastVisiblePosition);
         } catch (Exception ex) {
             Log.e("devuser-error", "" + ex.getMessage());
             Snackbar.make(anasayfa.drawerLayout, this.task.activity.getResources().getString(R.string.error), Snackbar.LENGTH_SHORT).show();

@@ -73,7 +73,7 @@ public class PaidFragment extends Fragment {
         new PaidLoadTask().execute(0);
 
         /////////////////////-----REYCLERVIEW-----/////////////////////
-        this.recyclerView.E.add(new RecyclerTouchListener(getContext(), recyclerView, new RecyclerTouchListener.RecyclerClickListener() {
+        this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new RecyclerTouchListener.RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try {
@@ -146,12 +146,12 @@ public class PaidFragment extends Fragment {
             }
         }));
 
-        this.recyclerView.h(new RecyclerView.p() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 switch (newState) {
-                    case 0: {
-                        scrollPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).k1();
+                    case RecyclerView.SCROLL_STATE_IDLE: {
+                        scrollPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         break;
                     }
                 }

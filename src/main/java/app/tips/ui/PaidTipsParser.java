@@ -107,7 +107,7 @@ public final class PaidTipsParser implements Runnable {
                task.owner.tips.add(tipItem);
                VipMatchAdapter adapter = new VipMatchAdapter(task.owner.getContext(), task.owner.tips);
                task.owner.tipsView.setAdapter(adapter);
-               adapter.a.b();
+               adapter.notifyDataSetChanged();
 
             }
          }

@@ -81,10 +81,10 @@ public class PaidTipsUpdater implements Runnable {
 
                     PaidMatchAdapter adapter = new PaidMatchAdapter(task.owner.getContext(), task.owner.tips);
                     task.owner.recyclerView.setAdapter(adapter);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
 
-                task.owner.recyclerView.j0(task.owner.scrollPosition);
+                task.owner.recyclerView.scrollToPosition(task.owner.scrollPosition);
             }
 
         } catch (Exception e) {

@@ -92,7 +92,7 @@ public class PlatinumFragment extends Fragment {
                 incLayout.setVisibility(View.GONE);
                 tipsRecyclerView.setVisibility(View.GONE);
 
-                tipsRecyclerView.E.add(new RecyclerTouchListener(getContext(), tipsRecyclerView, new RecyclerTouchListener.RecyclerClickListener() {
+                tipsRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), tipsRecyclerView, new RecyclerTouchListener.RecyclerClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                     }
@@ -104,7 +104,7 @@ public class PlatinumFragment extends Fragment {
                     }
                 }));
 
-                premiumRecyclerView.E.add(new RecyclerTouchListener(getContext(), premiumRecyclerView, new RecyclerTouchListener.RecyclerClickListener() {
+                premiumRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), premiumRecyclerView, new RecyclerTouchListener.RecyclerClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         final PriceItem item = premiumItems.get(position);

@@ -45,7 +45,7 @@ public class PremiumPriceUpdater implements Runnable {
                 RecyclerView.Adapter mAdapter = new PreCreditAdapter(this.task.owner.getContext(), this.task.owner.pre);
                 // Replaced per row, so rows added before a failure remain visible.
                 this.task.owner.premiumView.setAdapter(mAdapter);
-                mAdapter.a.b();
+                mAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             // A missing "pres", period, "desc" or "prices" key stops here and shows the error

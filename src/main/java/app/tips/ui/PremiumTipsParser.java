@@ -119,7 +119,7 @@ public class PremiumTipsParser implements Runnable {
                     this.task.owner.tips.add(tipItem);
                     final VipMatchAdapter adapter = new VipMatchAdapter(this.task.owner.getContext(), this.task.owner.tips);
                     this.task.owner.tipsView.setAdapter(adapter);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
             JSONObject result = this.task.myobj.getJSONObject("result");

@@ -39,7 +39,7 @@ public class PresentationLoader implements Runnable {
                 this.task.owner.pre.add(priceItem);
                 final PreCreditAdapter adapter = new PreCreditAdapter(this.task.owner.getContext(), this.task.owner.pre);
                 this.task.owner.premiumView.setAdapter(adapter);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
         catch (Exception ex) {

@@ -7,24 +7,24 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerTouchListener implements RecyclerView.o {
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public RecyclerClickListener listener;
 
     public GestureDetector gestureDetector;
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // -1 is reported when the touched view has no view holder.
         int position = -1;
         try {
-            View child = recyclerView.C(motionEvent.getX(), motionEvent.getY());
+            View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
             // The gesture detector sees the event only when there is a child and a listener, and
             // onSingleTapUp returning true makes it report a click.
             if(child != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
                 RecyclerClickListener clickListener = this.listener;
-                RecyclerView.z holder = RecyclerView.L(child);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                 if(holder != null) {
-                    position = holder.e();
+                    position = holder.getAdapterPosition();
                 }
                 clickListener.onItemClick(child, position);
             }
@@ -35,11 +35,11 @@ public class RecyclerTouchListener implements RecyclerView.o {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public void c(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean z) {
     }
 
     public interface RecyclerClickListener {
@@ -57,10 +57,10 @@ public class RecyclerTouchListener implements RecyclerView.o {
             @Override
             public void onLongPress(MotionEvent motionEvent) {
                 try {
-                    View child = recyclerView.C(motionEvent.getX(), motionEvent.getY());
+                    View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                     if(child != null && listener != null) {
-                        RecyclerView.z holder = RecyclerView.L(child);
-                        listener.onItemLongClick(child, holder != null ? holder.e() : -1);
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+                        listener.onItemLongClick(child, holder != null ? holder.getAdapterPosition() : -1);
                     }
                 }
                 catch(Exception ignored) {

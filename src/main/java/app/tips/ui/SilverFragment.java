@@ -88,7 +88,7 @@ public class SilverFragment extends Fragment {
         // It only reads anasayfa.lastResponse as well; nothing is fetched.
         new UserInfoTask().execute(new Void[0]);
 
-    this.tipList.E.add(new RecyclerTouchListener(this.getContext(), this.tipList, new RecyclerTouchListener.RecyclerClickListener() {
+    this.tipList.addOnItemTouchListener(new RecyclerTouchListener(this.getContext(), this.tipList, new RecyclerTouchListener.RecyclerClickListener() {
         @Override
         public void onItemLongClick(View view, int position) {
             Objects.requireNonNull(SilverFragment.this);
@@ -99,7 +99,7 @@ public class SilverFragment extends Fragment {
         public void onItemClick(View listitem, int listitemIndex) {
         }
     }));
-    this.priceList.E.add(new RecyclerTouchListener(this.getContext(), this.priceList, new RecyclerTouchListener.RecyclerClickListener() {
+    this.priceList.addOnItemTouchListener(new RecyclerTouchListener(this.getContext(), this.priceList, new RecyclerTouchListener.RecyclerClickListener() {
         @Override
             public void onItemClick(View view, final int position) {
                 PriceItem pi = (PriceItem)priceItems.get(position);

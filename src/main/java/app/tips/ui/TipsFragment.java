@@ -55,7 +55,7 @@ public class TipsFragment extends Fragment {
         // A load starts every time the view is created, so recreating the fragment reloads the
         // list.
         new TipsLoadTask().execute(new Void[0]);
-        this.tipsList.E.add(new RecyclerTouchListener(this.getContext(), this.tipsList, new RecyclerTouchListener.RecyclerClickListener() {
+        this.tipsList.addOnItemTouchListener(new RecyclerTouchListener(this.getContext(), this.tipsList, new RecyclerTouchListener.RecyclerClickListener() {
             @Override
             public void onItemClick(View view, int n) {
             }

@@ -80,7 +80,7 @@ public class TipsListParser implements Runnable {
                     this.first.fragment.tips.add(freeMatch);
                     final FreeMatchAdapter adapter = new FreeMatchAdapter(this.first.fragment.getContext(), this.first.fragment.tips);
                     this.first.fragment.tipsList.setAdapter(adapter);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -97,7 +97,7 @@ public class TipsLoader implements Runnable {
                 // so far stay on screen.
                 RecyclerView.Adapter mAdapter = new TipsAdapter(this.holder.owner.getContext(), this.holder.owner.transactions);
                 this.holder.owner.resultsView.setAdapter(mAdapter);
-                mAdapter.a.b();
+                mAdapter.notifyDataSetChanged();
             }
         }catch (Exception e) {
             // A missing key or a non-numeric date stops the loop at that row and shows the error

@@ -692,13 +692,13 @@ public class anasayfa extends AppCompatActivity implements h {
         back2.setOnClickListener(OpenDrawerListener.instance);
         back8.setOnClickListener(OpenDrawerStartListener.instance);
         saveButton.setOnClickListener(new ReceiverToggleListener(this));
-        recyclerView.h(new RecyclerView.p() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView view, int newState) {
+            public void onScrollStateChanged(RecyclerView view, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The position is recorded only when scrolling settles, not on every scroll
                     // step.
-                    lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).k1();
+                    lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 }
             }
         });
