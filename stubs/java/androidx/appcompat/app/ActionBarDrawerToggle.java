@@ -19,13 +19,12 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
             this.toolbar = toolbar;
         }
 
-        /** isNavigationVisible: a toolbar always shows its navigation button. */
-        public boolean d() {
+        /** A toolbar always shows its navigation button. */
+        public boolean isNavigationVisible() {
             return true;
         }
 
-        /** setActionBarUpIndicator. */
-        public void b(Drawable icon, int contentDescRes) {
+        public void setActionBarUpIndicator(Drawable icon, int contentDescRes) {
             toolbar.setNavigationIcon(icon);
             setActionBarDescription(contentDescRes);
         }
@@ -35,44 +34,35 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         }
     }
 
-    public final Delegate a;
-    protected final Delegate mActivityImpl;
-    public final DrawerLayout b;
-    public final DrawerArrowDrawable c;
-    public final boolean e;
-    protected final boolean mDrawerIndicatorEnabled;
-    public final int f;
-    protected final int mOpenDrawerContentDescRes;
-    public final int g;
-    protected final int mCloseDrawerContentDescRes;
+    public final Delegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
+    public final DrawerArrowDrawable mSlider;
+    public final boolean mDrawerIndicatorEnabled;
+    public final int mOpenDrawerContentDescRes;
+    public final int mCloseDrawerContentDescRes;
     /** Set once the "navigation icon not visible" warning was logged. */
-    public boolean h;
+    public boolean mWarnedForDisplayHomeAsUp;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes,
             int closeDrawerContentDescRes) {
-        a = mActivityImpl = new Delegate(toolbar);
-        b = drawerLayout;
-        c = new DrawerArrowDrawable(toolbar.getContext());
-        e = mDrawerIndicatorEnabled = true;
-        f = mOpenDrawerContentDescRes = openDrawerContentDescRes;
-        g = mCloseDrawerContentDescRes = closeDrawerContentDescRes;
+        mActivityImpl = new Delegate(toolbar);
+        mDrawerLayout = drawerLayout;
+        mSlider = new DrawerArrowDrawable(toolbar.getContext());
+        mDrawerIndicatorEnabled = true;
+        mOpenDrawerContentDescRes = openDrawerContentDescRes;
+        mCloseDrawerContentDescRes = closeDrawerContentDescRes;
         toolbar.setNavigationOnClickListener(v -> {
-            View drawer = b.d(Gravity.START);
-            if (drawer != null && b.m(drawer)) {
-                b.c(true);
+            View drawer = mDrawerLayout.findDrawerWithGravity(Gravity.START);
+            if (drawer != null && mDrawerLayout.isDrawerOpen(drawer)) {
+                mDrawerLayout.closeDrawers();
             } else {
-                b.q(Gravity.START);
+                mDrawerLayout.openDrawer(Gravity.START);
             }
         });
     }
 
     public void setPosition(float position) {
-        c.setProgress(position);
-    }
-
-    /** setPosition. */
-    public void e(float position) {
-        setPosition(position);
+        mSlider.setProgress(position);
     }
 
     @Override

@@ -43,10 +43,9 @@ public class DrawerLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    /** openDrawer. */
-    public void q(int gravity) {
-        View drawer = d(gravity);
-        if (drawer == null || m(drawer)) {
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null || isDrawerOpen(drawer)) {
             return;
         }
         drawer.setVisibility(VISIBLE);
@@ -58,15 +57,10 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void openDrawer(int gravity) {
-        q(gravity);
-    }
-
-    /** closeDrawers. */
-    public void c(boolean animate) {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawer(child) && m(child)) {
+            if (isDrawer(child) && isDrawerOpen(child)) {
                 child.setVisibility(GONE);
                 if (listener != null) {
                     listener.onDrawerSlide(child, 0f);
@@ -78,7 +72,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child on the given side, or null. */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             if (side(getChildAt(i)) == wanted) {
@@ -88,8 +82,7 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen. */
-    public boolean m(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
@@ -99,9 +92,9 @@ public class DrawerLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (isDrawer(child) && m(child)
+                if (isDrawer(child) && isDrawerOpen(child)
                         && (event.getX() < child.getLeft() || event.getX() >= child.getRight())) {
-                    c(true);
+                    closeDrawers();
                     return true;
                 }
             }

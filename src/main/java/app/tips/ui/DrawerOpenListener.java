@@ -1,5 +1,6 @@
 package app.tips.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ralrivio.man.anasayfa;
@@ -11,6 +12,6 @@ public final class DrawerOpenListener implements View.OnClickListener {
     public static final DrawerOpenListener INSTANCE = new DrawerOpenListener();
     @Override
     public final void onClick(View v) {
-        anasayfa.drawerLayout.q(8388611);
+        anasayfa.drawerLayout.openDrawer(Gravity.START);
     }
 }

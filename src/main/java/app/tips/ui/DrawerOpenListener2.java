@@ -13,6 +13,6 @@ public final class DrawerOpenListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        anasayfa.drawerLayout.q(Gravity.START);
+        anasayfa.drawerLayout.openDrawer(Gravity.START);
     }
 }

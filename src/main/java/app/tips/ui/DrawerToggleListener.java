@@ -1,5 +1,6 @@
 package app.tips.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -20,7 +21,6 @@ public final class DrawerToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The static drawerLayout must already be set before the first click.
         DrawerLayout drawerLayout = anasayfa.drawerLayout;
-        // 8388611 is Gravity.START
-        drawerLayout.q(8388611);
+        drawerLayout.openDrawer(Gravity.START);
     }
 }

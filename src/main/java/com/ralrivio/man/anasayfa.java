@@ -403,7 +403,7 @@ public class anasayfa extends AppCompatActivity implements h {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         auth = FirebaseAuth.getInstance();
         timeTickFilter = new IntentFilter();
         // ACTION_TIME_TICK arrives once a minute, so live scores reload every minute while the
@@ -634,28 +634,28 @@ public class anasayfa extends AppCompatActivity implements h {
         );
 
         drawerLayout.setDrawerListener(t);
-        DrawerArrowDrawable arrowDrawable = t.c;
+        DrawerArrowDrawable arrowDrawable = t.mSlider;
         int color = getResources().getColor(R.color.colorGray1);
-        if (color != arrowDrawable.b_4.getColor()) {
-            arrowDrawable.b_4.setColor(color);
+        if (color != arrowDrawable.mPaint.getColor()) {
+            arrowDrawable.mPaint.setColor(color);
             arrowDrawable.invalidateSelf();
         }
         // bring the drawer indicator in line with the current drawer state
-        DrawerLayout toggleDrawer = t.b;
-        View startDrawer = toggleDrawer.d(GravityCompat.START);
-        t.e((startDrawer != null && toggleDrawer.m(startDrawer)) ? 1.0f : 0.0f);
-        if (t.e) {
-            DrawerArrowDrawable slider = t.c;
-            DrawerLayout indicatorDrawer = t.b;
-            View indicatorView = indicatorDrawer.d(GravityCompat.START);
-            int contentDescription = (indicatorView != null && indicatorDrawer.m(indicatorView)) ? t.g : t.f;
-            if (!t.h && !t.a.d()) {
+        DrawerLayout toggleDrawer = t.mDrawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(GravityCompat.START);
+        t.setPosition((startDrawer != null && toggleDrawer.isDrawerOpen(startDrawer)) ? 1.0f : 0.0f);
+        if (t.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable slider = t.mSlider;
+            DrawerLayout indicatorDrawer = t.mDrawerLayout;
+            View indicatorView = indicatorDrawer.findDrawerWithGravity(GravityCompat.START);
+            int contentDescription = (indicatorView != null && indicatorDrawer.isDrawerOpen(indicatorView)) ? t.mCloseDrawerContentDescRes : t.mOpenDrawerContentDescRes;
+            if (!t.mWarnedForDisplayHomeAsUp && !t.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
                 // The warning is logged only once, guarded by this flag.
-                t.h = true;
+                t.mWarnedForDisplayHomeAsUp = true;
             }
-            t.a.b(slider, contentDescription);
+            t.mActivityImpl.setActionBarUpIndicator(slider, contentDescription);
         }
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         // A signed-in Firebase user must already exist, because getCurrentUser() is dereferenced
@@ -685,7 +685,7 @@ public class anasayfa extends AppCompatActivity implements h {
         back4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.q(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         back7.setOnClickListener(DrawerToggleListener.INSTANCE);
@@ -822,43 +822,43 @@ public class anasayfa extends AppCompatActivity implements h {
                 if(v==lnlv) {
                     nw.setCheckedItem(R.id.football);
                     v.setVisibility(View.VISIBLE);
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     pgrs.dismiss();
                 } else if(v==lno) {
                     nw.setCheckedItem(R.id.bt);
                     v.setVisibility(View.VISIBLE);
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     pgrs.dismiss();
                 } else if(v==lnio) {
                     nw.setCheckedItem(R.id.live_m);
                     v.setVisibility(View.VISIBLE);
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     pgrs.dismiss();
                 } else if(v==lnc) {
                     nw.setCheckedItem(R.id.campaigns);
                     v.setVisibility(View.VISIBLE);
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     pgrs.dismiss();
                 } else if(v==lnchat) {
                     nw.setCheckedItem(R.id.chat);
                     v.setVisibility(View.VISIBLE);
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     pgrs.dismiss();
                 } else if(v==lns) {
                     nw.setCheckedItem(R.id.ayarlar);
                     v.setVisibility(View.VISIBLE);
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     pgrs.dismiss();
                 }
                 else if(v==lnsubs) {
                     nw.setCheckedItem(R.id.subscriptions);
                     v.setVisibility(View.VISIBLE);
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     pgrs.dismiss();
                 }
                 else {
                     v.setVisibility(View.VISIBLE);
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     pgrs.dismiss();
                 }
             }

@@ -70,7 +70,7 @@ public class MainScreenTest extends AppTestBase {
         ArrayList<View> toggle = new ArrayList<>();
         main.toolbar.findViewsWithText(toggle, context().getString(R.string.openDrawer), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         toggle.get(0).performClick();
-        assertTrue(anasayfa.drawerLayout.m(main.nw));
+        assertTrue(anasayfa.drawerLayout.isDrawerOpen(main.nw));
         String[] items = {"Other sports", "Live scores", "Campaigns", "Chat", "Settings", "Football"};
         View[] panels = {main.lno, main.lnio, main.lnc, main.lnchat, main.lns, main.lnlv};
         int[] ids = {R.id.bt, R.id.live_m, R.id.campaigns, R.id.chat, R.id.ayarlar, R.id.football};
@@ -79,13 +79,13 @@ public class MainScreenTest extends AppTestBase {
             pick(main, items[i]);
             assertEquals(View.VISIBLE, panels[i].getVisibility());
             assertTrue(main.nw.getMenu().findItem(ids[i]).isChecked());
-            assertFalse(anasayfa.drawerLayout.m(main.nw));
+            assertFalse(anasayfa.drawerLayout.isDrawerOpen(main.nw));
             for (View other : panels) {
                 assertEquals(other == panels[i], other.getVisibility() == View.VISIBLE);
             }
             if (backs[i] != null) {
                 backs[i].performClick();
-                assertTrue(anasayfa.drawerLayout.m(main.nw));
+                assertTrue(anasayfa.drawerLayout.isDrawerOpen(main.nw));
             }
         }
     }

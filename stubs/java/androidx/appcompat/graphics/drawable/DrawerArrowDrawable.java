@@ -1,4 +1,4 @@
-// Stand-in for androidx DrawerArrowDrawable: three bars drawn with paint b_4 that turn into a back arrow as progress goes to 1.
+// Stand-in for androidx DrawerArrowDrawable: three bars drawn with its paint that turn into a back arrow as progress goes to 1.
 package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
@@ -10,15 +10,15 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 public class DrawerArrowDrawable extends Drawable {
-    public final Paint b_4 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
     public DrawerArrowDrawable(Context context) {
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
-        b_4.setStyle(Paint.Style.STROKE);
-        b_4.setStrokeWidth(size / 12f);
-        b_4.setColor(0xFFFFFFFF);
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeWidth(size / 12f);
+        mPaint.setColor(0xFFFFFFFF);
     }
 
     public void setProgress(float progress) {
@@ -33,11 +33,11 @@ public class DrawerArrowDrawable extends Drawable {
         float half = Math.min(r.width(), r.height()) * 3 / 8f;
         float gap = half * 2 / 3f;
         float left = cx - half, right = cx + half, p = progress;
-        canvas.drawLine(left, cy, right, cy, b_4);
+        canvas.drawLine(left, cy, right, cy, mPaint);
         for (int sign = -1; sign <= 1; sign += 2) {
             float y = cy + sign * gap;
             // Bar ends move from the hamburger line to the arrow head (tip at the left, wings at the centre).
-            canvas.drawLine(left, y + (cy - y) * p, right + (cx - right) * p, y + sign * (half - gap) * p, b_4);
+            canvas.drawLine(left, y + (cy - y) * p, right + (cx - right) * p, y + sign * (half - gap) * p, mPaint);
         }
     }
 
@@ -53,13 +53,13 @@ public class DrawerArrowDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        b_4.setAlpha(alpha);
+        mPaint.setAlpha(alpha);
         invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter filter) {
-        b_4.setColorFilter(filter);
+        mPaint.setColorFilter(filter);
         invalidateSelf();
     }
 
