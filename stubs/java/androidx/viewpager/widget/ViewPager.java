@@ -62,10 +62,6 @@ public class ViewPager extends FrameLayout {
         listeners.add(listener);
     }
 
-    public void b(OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

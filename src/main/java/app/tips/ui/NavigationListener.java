@@ -11,7 +11,7 @@ import com.ralrivio.man.anasayfa;
  * Keeps a reference to the main activity it was created with, and shows the panel of the drawer
  * item that was picked.
  */
-public class NavigationListener implements NavigationView.a_2 {
+public class NavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     public final anasayfa activity;
 
     public NavigationListener(anasayfa anasayfa) {
@@ -19,7 +19,7 @@ public class NavigationListener implements NavigationView.a_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         LinearLayout panel;
         if (id == R.id.bt) {

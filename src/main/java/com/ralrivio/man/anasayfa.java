@@ -431,38 +431,38 @@ public class anasayfa extends AppCompatActivity implements h {
         previewAdapter = new TipsPagerAdapter(this, getSupportFragmentManager());
         viewPagerPreviews.setAdapter(previewAdapter);
         viewPagerPreviews.setOffscreenPageLimit(10);
-        TabLayout.d_2 previewTabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener previewTabListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void b(TabLayout.g tab) {
-                viewPagerPreviews.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPagerPreviews.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         // The listener is added only if it is not already registered, so tab selection moves the
         // preview pager exactly once.
-        if (!previewTabs.S.contains(previewTabListener)) {
-            previewTabs.S.add(previewTabListener);
+        if (!previewTabs.selectedListeners.contains(previewTabListener)) {
+            previewTabs.selectedListeners.add(previewTabListener);
         }
         // Page changes in the preview pager update the selected tab, and the tab listener moves
         // the pager, so both stay in step.
-        viewPagerPreviews.b(new TabLayout.h(previewTabs));
+        viewPagerPreviews.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(previewTabs));
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.g(0).b(getResources().getString(R.string.t1));
-        tabLayout.g(1).b(getResources().getString(R.string.t2));
-        tabLayout.g(2).b(getResources().getString(R.string.t3));
-        tabLayout.g(3).a(getResources().getDrawable(R.drawable.ic_baseline_star_border_24));
+        tabLayout.getTabAt(0).setText(getResources().getString(R.string.t1));
+        tabLayout.getTabAt(1).setText(getResources().getString(R.string.t2));
+        tabLayout.getTabAt(2).setText(getResources().getString(R.string.t3));
+        tabLayout.getTabAt(3).setIcon(getResources().getDrawable(R.drawable.ic_baseline_star_border_24));
 
         LinearLayout tabStrip = ((LinearLayout)tabLayout.getChildAt(0));
         // The fourth tab view, the star icon set above, gets weight 0.5.
@@ -495,7 +495,7 @@ public class anasayfa extends AppCompatActivity implements h {
         drawerLayout = (DrawerLayout) findViewById(R.id.rv);
 
         nw = findViewById(R.id.nw);
-        header = nw.t.m.getChildAt(0);
+        header = nw.getHeaderView(0);
         uname = (TextView) header.findViewById(R.id.uname);
         ukredi = (TextView) header.findViewById(R.id.ukredi);
         vipdate = (TextView) header.findViewById(R.id.vipdate);

@@ -18,24 +18,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 public class NavigationView extends FrameLayout {
-    /** OnNavigationItemSelectedListener. */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    /** Holds the header container: the header view is m's child 0. */
-    public static class Presenter {
-        public final LinearLayout m;
-
-        Presenter(LinearLayout m) {
-            this.m = m;
-        }
-    }
-
-    public final Presenter t;
+    private final LinearLayout headers;
     private final LinearLayout rows;
     private final Menu menu;
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,19 +38,19 @@ public class NavigationView extends FrameLayout {
                 menuRes = attrs.getAttributeResourceValue(i, 0);
             }
         }
-        t = new Presenter(new LinearLayout(context));
-        t.m.setOrientation(LinearLayout.VERTICAL);
+        headers = new LinearLayout(context);
+        headers.setOrientation(LinearLayout.VERTICAL);
         rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        column.addView(t.m);
+        column.addView(headers);
         column.addView(rows);
         ScrollView scroll = new ScrollView(context);
         scroll.addView(column);
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (headerRes != 0) {
-            LayoutInflater.from(context).inflate(headerRes, t.m, true);
+            LayoutInflater.from(context).inflate(headerRes, headers, true);
         }
         // PopupMenu is only used for the framework's own Menu implementation.
         menu = new PopupMenu(context, this).getMenu();
@@ -73,11 +63,15 @@ public class NavigationView extends FrameLayout {
         render();
     }
 
+    public View getHeaderView(int index) {
+        return headers.getChildAt(index);
+    }
+
     public Menu getMenu() {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -134,7 +128,7 @@ public class NavigationView extends FrameLayout {
             }
             row.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(item);
+                    listener.onNavigationItemSelected(item);
                 }
             });
         }

@@ -17,11 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    /** Tab selection listeners. */
-    public final ArrayList<d_2> S = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private final LinearLayout strip;
-    private g selected;
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,12 +35,12 @@ public class TabLayout extends LinearLayout {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof TabItem) {
             TabItem item = (TabItem) child;
-            g tab = addTab();
+            Tab tab = addTab();
             if (item.icon != null) {
-                tab.a(item.icon);
+                tab.setIcon(item.icon);
             }
             if (item.text != null) {
-                tab.b(item.text);
+                tab.setText(item.text);
             }
             return;
         }
@@ -49,7 +48,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** The tab at the index, or null. */
-    public g g(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
@@ -57,8 +56,8 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public void addOnTabSelectedListener(d_2 listener) {
-        S.add(listener);
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        selectedListeners.add(listener);
     }
 
     /** Makes one tab per page of the pager's adapter and keeps the selected tab and page in step. */
@@ -73,24 +72,24 @@ public class TabLayout extends LinearLayout {
         if (pager.getCurrentItem() < count) {
             select(tabs.get(pager.getCurrentItem()));
         }
-        S.add(new d_2() {
+        selectedListeners.add(new OnTabSelectedListener() {
             @Override
-            public void b(g tab) {
-                pager.setCurrentItem(tab.d);
+            public void onTabSelected(Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(g tab) {
+            public void onTabUnselected(Tab tab) {
             }
 
             @Override
-            public void c(g tab) {
+            public void onTabReselected(Tab tab) {
             }
         });
-        pager.b(new h(this));
+        pager.addOnPageChangeListener(new TabLayoutOnPageChangeListener(this));
     }
 
-    private g addTab() {
+    private Tab addTab() {
         Tab tab = new Tab(this, tabs.size());
         tabs.add(tab);
         strip.addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -101,38 +100,37 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Selects the tab and tells the listeners (reselected when it already was selected). */
-    private void select(g tab) {
-        ArrayList<d_2> listeners = new ArrayList<>(S);
+    private void select(Tab tab) {
+        ArrayList<OnTabSelectedListener> listeners = new ArrayList<>(selectedListeners);
         if (tab == selected) {
-            for (d_2 listener : listeners) {
-                listener.c(tab);
+            for (OnTabSelectedListener listener : listeners) {
+                listener.onTabReselected(tab);
             }
             return;
         }
-        g old = selected;
+        Tab old = selected;
         selected = tab;
         if (old != null) {
             old.mark(false);
-            for (d_2 listener : listeners) {
-                listener.a(old);
+            for (OnTabSelectedListener listener : listeners) {
+                listener.onTabUnselected(old);
             }
         }
         tab.mark(true);
-        for (d_2 listener : listeners) {
-            listener.b(tab);
+        for (OnTabSelectedListener listener : listeners) {
+            listener.onTabSelected(tab);
         }
     }
 
     /** A tab: its view in the strip and its position. */
-    public static class g {
-        /** The tab's position. */
-        public int d;
+    public static class Tab {
+        private final int position;
         final LinearLayout view;
         private final ImageView icon;
         private final TextView text;
 
-        g(TabLayout parent, int position) {
-            d = position;
+        Tab(TabLayout parent, int position) {
+            this.position = position;
             Context context = parent.getContext();
             view = new LinearLayout(context);
             view.setOrientation(VERTICAL);
@@ -147,14 +145,16 @@ public class TabLayout extends LinearLayout {
             view.addView(text);
         }
 
-        /** Sets the text (setText). */
-        public g b(CharSequence value) {
+        public int getPosition() {
+            return position;
+        }
+
+        public Tab setText(CharSequence value) {
             text.setText(value);
             return this;
         }
 
-        /** Sets the icon (setIcon). */
-        public g a(Drawable drawable) {
+        public Tab setIcon(Drawable drawable) {
             icon.setImageDrawable(drawable);
             icon.setVisibility(drawable == null ? GONE : VISIBLE);
             return this;
@@ -168,68 +168,28 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    public static class Tab extends g {
-        Tab(TabLayout parent, int position) {
-            super(parent, position);
-        }
-
-        public int getPosition() {
-            return d;
-        }
-    }
-
-    /** Tab selection listener (BaseOnTabSelectedListener): b selected, a unselected, c reselected. */
-    public interface d_2 {
-        void b(g tab);
-
-        void a(g tab);
-
-        void c(g tab);
-    }
-
-    public interface OnTabSelectedListener extends d_2 {
+    public interface OnTabSelectedListener {
         void onTabSelected(Tab tab);
 
         void onTabUnselected(Tab tab);
 
         void onTabReselected(Tab tab);
-
-        @Override
-        default void b(g tab) {
-            onTabSelected((Tab) tab);
-        }
-
-        @Override
-        default void a(g tab) {
-            onTabUnselected((Tab) tab);
-        }
-
-        @Override
-        default void c(g tab) {
-            onTabReselected((Tab) tab);
-        }
     }
 
-    /** Page change listener that selects the tab of the selected page (TabLayoutOnPageChangeListener). */
-    public static class h implements ViewPager.OnPageChangeListener {
+    /** Page change listener that selects the tab of the selected page. */
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private final TabLayout tabLayout;
 
-        public h(TabLayout tabLayout) {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
             this.tabLayout = tabLayout;
         }
 
         @Override
         public void onPageSelected(int position) {
-            g tab = tabLayout.g(position);
+            Tab tab = tabLayout.getTabAt(position);
             if (tab != null && tab != tabLayout.selected) {
                 tabLayout.select(tab);
             }
-        }
-    }
-
-    public static class TabLayoutOnPageChangeListener extends h {
-        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
-            super(tabLayout);
         }
     }
 }
