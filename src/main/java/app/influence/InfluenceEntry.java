@@ -1,17 +1,18 @@
 package app.influence;
 
-import c.f.n5.c.b_2;
+import com.onesignal.influence.domain.OSInfluenceChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public class InfluenceEntry {
     public final String influenceId;
-    public final b_2 channel;
+    public final OSInfluenceChannel channel;
 
     /**
      * Each argument goes through the same check before it is stored in the final fields.
      */
-    public InfluenceEntry(String str, b_2 influenceChannel) {
-        e.b.a.b_2.d(str, "influenceId");
-        e.b.a.b_2.d(influenceChannel, "channel");
+    public InfluenceEntry(String str, OSInfluenceChannel influenceChannel) {
+        Intrinsics.checkNotNullParameter(str, "influenceId");
+        Intrinsics.checkNotNullParameter(influenceChannel, "channel");
         this.influenceId = str;
         this.channel = influenceChannel;
     }

@@ -1,12 +1,10 @@
 package app.influence;
 
-import app.influence.e_2;
-
 public final class OutcomeSource {
-    public e_2 directBody;
-    public e_2 indirectBody;
+    public OutcomeSourceBody directBody;
+    public OutcomeSourceBody indirectBody;
 
-    public OutcomeSource(e_2 directBody, e_2 indirectBody) {
+    public OutcomeSource(OutcomeSourceBody directBody, OutcomeSourceBody indirectBody) {
         this.directBody = directBody;
         this.indirectBody = indirectBody;
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import c.f.n5.c.b_2;
+import com.onesignal.influence.domain.OSInfluenceChannel;
 
 import org.junit.Test;
 
@@ -12,9 +12,9 @@ public class InfluenceTest {
 
     @Test
     public void entryRejectsAMissingIdOrChannel() {
-        assertEquals("42", new InfluenceEntry("42", new b_2()).influenceId);
+        assertEquals("42", new InfluenceEntry("42", new OSInfluenceChannel()).influenceId);
         try {
-            new InfluenceEntry(null, new b_2());
+            new InfluenceEntry(null, new OSInfluenceChannel());
             fail();
         } catch (NullPointerException e) {
             assertTrue(e.getMessage().contains("influenceId"));
@@ -30,7 +30,7 @@ public class InfluenceTest {
     @Test
     public void outcomeSourcePrintsBothBodies() {
         assertEquals("OSOutcomeSource{directBody=null, indirectBody=null}", new OutcomeSource(null, null).toString());
-        e_2 direct = new e_2();
+        OutcomeSourceBody direct = new OutcomeSourceBody();
         assertEquals("OSOutcomeSource{directBody=" + direct + ", indirectBody=null}", new OutcomeSource(direct, null).toString());
     }
 }

@@ -3,13 +3,11 @@ package app.tips.ui;
 import android.content.Intent;
 import android.view.View;
 
-import c.f.o4;
-
 import com.ralrivio.man.anasayfa;
 
 /**
- * Opens a fresh anasayfa on click, after first calling o4.c with the owner and the fixed tag
- * "football".
+ * Opens a fresh anasayfa on click, after first calling StartPage.save with the owner and the fixed
+ * tag "football".
  */
 public final class FootballClickListener implements View.OnClickListener {
 
@@ -22,7 +20,7 @@ public final class FootballClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        o4.c(owner, "football");
+        StartPage.save(owner, "football");
         Intent intent = new Intent(owner, anasayfa.class);
         owner.startActivity(intent);
     }

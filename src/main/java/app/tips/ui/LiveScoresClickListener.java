@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import c.f.o4;
-
 import com.ralrivio.man.anasayfa;
 
 public final class LiveScoresClickListener implements View.OnClickListener {
@@ -18,8 +16,8 @@ public final class LiveScoresClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         Activity activity = this.activity;
-        // o4.c receives the tag "livescores" before anasayfa is started again from this activity.
-        o4.c(activity, "livescores");
+        // StartPage.save receives the tag "livescores" before anasayfa is started again from this activity.
+        StartPage.save(activity, "livescores");
         activity.startActivity(new Intent(activity, anasayfa.class));
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import c.f.o4;
-
 import com.ralrivio.man.anasayfa;
 
 public final class OthersClickListener implements View.OnClickListener {
@@ -18,8 +16,8 @@ public final class OthersClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         Activity activity = this.activity;
-        // o4.c receives the tag "others" before anasayfa is started again from this activity.
-        o4.c(activity, "others");
+        // StartPage.save receives the tag "others" before anasayfa is started again from this activity.
+        StartPage.save(activity, "others");
         activity.startActivity(new Intent(activity, anasayfa.class));
     }
 }

@@ -69,6 +69,7 @@ import app.tips.ui.PurchaseResultHandler;
 import app.tips.ui.ReceiverToggleListener;
 import app.tips.ui.ResetDialogListener;
 import app.tips.ui.SkuPurchaseClickListener;
+import app.tips.ui.StartPage;
 import app.tips.ui.StringListToken;
 import app.tips.model.LiveMatch;
 import app.tips.TipsPagerAdapter;
@@ -77,7 +78,6 @@ import c.a.a.a.f_2;
 import c.a.a.a.g;
 import c.a.a.a.h;
 import c.a.a.a.u;
-import c.f.o4;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -703,7 +703,7 @@ public class anasayfa extends AppCompatActivity implements h {
             }
         });
         new LiveScoresTask().execute();
-        o4.c(this, "football");
+        StartPage.save(this, "football");
     }
 
     @Override

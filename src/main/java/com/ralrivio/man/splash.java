@@ -36,7 +36,6 @@ import c.e.a.a.k.j;
 import c.e.a.c.a.h.d_2;
 import c.e.a.c.a.h.q;
 import c.e.c.p.s;
-import c.f.k3;
 import app.tips.ui.HttpRequester;
 import app.tips.ui.InstallStateListener;
 import app.tips.ui.PurchaseCallback;
@@ -57,6 +56,7 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.onesignal.OneSignal;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -523,11 +523,11 @@ public class splash extends AppCompatActivity implements h {
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         progressDialog.dismiss();
 
-        k3.g_3 = 7;
-        k3.f = 1;
+        OneSignal.logCatLevel = 7;
+        OneSignal.visualLogLevel = 1;
 
-        k3.z(this);
-        k3.O("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         auth = FirebaseAuth.getInstance();
 

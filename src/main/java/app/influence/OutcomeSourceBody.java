@@ -3,5 +3,5 @@ package app.influence;
 /**
  * A direct or indirect outcome body of an OutcomeSource.
  */
-public class e_2 {
+public class OutcomeSourceBody {
 }

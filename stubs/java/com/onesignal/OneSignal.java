@@ -1,23 +1,19 @@
 // Stand-in for OneSignal: records its log levels, init context and app id; sends nothing.
-package c.f;
+package com.onesignal;
 
 import android.content.Context;
 
-public final class k3 {
-    /** Log level. */
-    public static int g_3;
-    /** Visual log level. */
-    public static int f;
+public final class OneSignal {
+    public static int logCatLevel;
+    public static int visualLogLevel;
     public static Context appContext;
     public static String appId;
 
-    /** Init. */
-    public static void z(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
-    /** Sets the app id. */
-    public static void O(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 }

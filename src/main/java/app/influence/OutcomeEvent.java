@@ -3,5 +3,5 @@ package app.influence;
 /**
  * The outcome event handed to an OutcomeListener.
  */
-public class b_2 {
+public class OutcomeEvent {
 }
