@@ -2,12 +2,12 @@ package app.tips.ui;
 
 import com.ralrivio.man.splash;
 
-import c.e.a.a.k.d_2;
-import c.e.a.a.k.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
-public final class SplashCompleteListener implements d_2 {
+public final class SplashCompleteListener implements OnCompleteListener {
     public final splash activity;
 
     public SplashCompleteListener(splash splash) {
@@ -15,12 +15,12 @@ public final class SplashCompleteListener implements d_2 {
     }
 
     @Override
-    public final void a(h task) {
+    public final void onComplete(Task task) {
         splash activity = this.activity;
         Objects.requireNonNull(activity);
-        // Billing setup and the login task start only when task.k() is true; otherwise nothing
+        // Billing setup and the login task start only when task.isSuccessful() is true; otherwise nothing
         // happens.
-        if(task.k()) {
+        if(task.isSuccessful()) {
             activity.initBilling(activity, 0);
             activity.new LoginTask().execute(new Void[0]);
         }

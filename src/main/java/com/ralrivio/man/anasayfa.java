@@ -660,8 +660,8 @@ public class anasayfa extends AppCompatActivity implements h {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         // A signed-in Firebase user must already exist, because getCurrentUser() is dereferenced
         // directly.
-        Glide.with(this).load(auth.f.A()).apply(RequestOptions.circleCropTransform()).into(img_prof);
-        uname.setText(firebaseAuth.getCurrentUser().x());
+        Glide.with(this).load(auth.getCurrentUser().getPhotoUrl()).apply(RequestOptions.circleCropTransform()).into(img_prof);
+        uname.setText(firebaseAuth.getCurrentUser().getDisplayName());
         new AnasayfaFetchTask().execute();
         refresh_football.setOnClickListener(new FootballClickListener(this));
         refresh_livescores.setOnClickListener(new LiveScoresClickListener(this));

@@ -32,10 +32,8 @@ import c.a.a.a.p;
 import c.e.a.a.b.a.e.c.m;
 import c.e.a.a.k.d0;
 import c.e.a.a.k.e0;
-import c.e.a.a.k.j;
 import c.e.a.c.a.h.d_2;
 import c.e.a.c.a.h.q;
-import c.e.c.p.s;
 import app.tips.ui.HttpRequester;
 import app.tips.ui.InstallStateListener;
 import app.tips.ui.PurchaseCallback;
@@ -50,12 +48,19 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.onesignal.OneSignal;
 
 import java.lang.ref.WeakReference;
@@ -105,11 +110,11 @@ public class splash extends AppCompatActivity implements h {
     public final void signInWithGoogle(GoogleSignInAccount googleSignInAccount) {
         // account.n is the same value that onActivityResult stores in idToken after this call
         // returns.
-        s credential = new s(googleSignInAccount.n, null);
-        c.e.a.a.k.h authTask = auth.a(credential);
+        GoogleAuthCredential credential = new GoogleAuthCredential(googleSignInAccount.n, null);
+        Task authTask = auth.signInWithCredential(credential);
         SplashCompleteListener listener = new SplashCompleteListener(this);
         e0 taskImpl = (e0) authTask;
-        c.e.a.a.k.s completeListener = new c.e.a.a.k.s<>(j.a, listener);
+        c.e.a.a.k.s completeListener = new c.e.a.a.k.s<>(TaskExecutors.MAIN_THREAD, listener);
         taskImpl.b.a(completeListener);
         // keep the completion listener tied to this activity's lifecycle
         c.e.a.a.d.m.j.h fragment = LifecycleCallback.c(new c.e.a.a.d.m.j.g(this));
@@ -381,9 +386,9 @@ public class splash extends AppCompatActivity implements h {
             }
         });
 
-        // When auth.f is already set, the sign-in controls stay hidden and billing starts straight
+        // When auth.getCurrentUser() is already set, the sign-in controls stay hidden and billing starts straight
         // away. Otherwise the sign-in UI is revealed.
-        if (auth.f != null)   {
+        if (auth.getCurrentUser() != null)   {
             if (!isNetworkAvailable()){
                 showErrorDialog();
             } else {
@@ -464,18 +469,18 @@ public class splash extends AppCompatActivity implements h {
             }
             GoogleSignInAccount acct = result.m;
             // The task succeeds only when result.l.x() holds and an account is present. Otherwise
-            // it carries an error built from result.l, and h throws b_2 below.
-            c.e.a.a.k.h accountTask = result.l.x() && acct != null
-                    ? c.e.a.a.c.a_2.A(acct)
-                    : c.e.a.a.c.a_2.z(c.e.a.a.c.a_2.B(result.l));
+            // it carries an error built from result.l, and getResult throws ApiException below.
+            Task accountTask = result.l.x() && acct != null
+                    ? Tasks.forResult(acct)
+                    : Tasks.forException(ApiExceptionUtil.fromStatus(result.l));
             // On failure the catch does nothing, so idToken and accountEmail keep their earlier
             // values and the user stays on this screen.
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) accountTask.h(c.e.a.a.d.m.b_2.class);
+                GoogleSignInAccount account = (GoogleSignInAccount) accountTask.getResult(ApiException.class);
                 signInWithGoogle(account);
                 idToken = account.n;
                 accountEmail = account.m;
-            } catch (c.e.a.a.d.m.b_2 e) {
+            } catch (ApiException e) {
 
 
             }
@@ -543,10 +548,10 @@ public class splash extends AppCompatActivity implements h {
         Map<Integer, c.e.a.a.b.a.e.c.a_2> extensions = GoogleSignInOptions.z(defaultOptions.A);
         String logSessionId = defaultOptions.B;
         String clientId = getString(R.string.default_web_client_id);
-        c.e.a.a.c.a_2.i(clientId);
+        Preconditions.checkNotEmpty(clientId);
         // clientId must be non-empty, and it must match any client id already present in the
         // defaults, or these checks throw.
-        c.e.a.a.c.a_2.e(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
+        Preconditions.checkArgument(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.n);
         // When q is requested, p is dropped so the two are never both present.
         if (scopes.contains(GoogleSignInOptions.q)) {
@@ -624,9 +629,9 @@ public class splash extends AppCompatActivity implements h {
             List<NameValuePair> loginParams = new ArrayList<>();
 
             loginParams.add(new BasicNameValuePair("gid", accountEmail));
-            // This reads auth.f, so the task may only run once auth.f is set.
-            loginParams.add(new BasicNameValuePair("fullname", auth.f.x()));
-            loginParams.add(new BasicNameValuePair("username", auth.f.y()));
+            // This reads auth.getCurrentUser(), so the task may only run once a user is signed in.
+            loginParams.add(new BasicNameValuePair("fullname", auth.getCurrentUser().getDisplayName()));
+            loginParams.add(new BasicNameValuePair("username", auth.getCurrentUser().getEmail()));
             loginParams.add(new BasicNameValuePair("password", "p"));
             loginParams.add(new BasicNameValuePair("token", idToken));
 

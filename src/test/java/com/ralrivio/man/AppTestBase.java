@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.SignInStandInActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public abstract class AppTestBase {
 
     /** A user who signed in before: the Firebase stand-in has them, and their key is saved. */
     String signedIn() {
-        FirebaseAuth.getInstance().a(new c.e.c.p.s(SignInStandInActivity.account(new Account(EMAIL, "com.google")).n, null));
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential(SignInStandInActivity.account(new Account(EMAIL, "com.google")).n, null));
         server.setBalance(EMAIL, 0);
         String key = server.user(EMAIL).key();
         context().getSharedPreferences("sifre", 0).edit().putString("sifrekontrol", key).commit();

@@ -7,7 +7,8 @@ import android.net.Uri;
 import android.util.Base64;
 
 import c.e.a.a.k.e0;
-import c.e.c.p.s;
+
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,16 +20,16 @@ public final class FirebaseAuth {
 
     private final Context app;
     /** The current user, or null. */
-    public FirebaseUser f;
+    private FirebaseUser user;
 
     private FirebaseAuth(Context app) {
         this.app = app;
         String idToken = prefs().getString("idToken", null);
         if (idToken != null) {
             try {
-                f = user(idToken);
+                user = user(idToken);
             } catch (Exception e) {
-                f = null;
+                user = null;
             }
         }
     }
@@ -43,17 +44,17 @@ public final class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return user;
     }
 
     /** Signs in with the credential's id token; the task is already complete (failed if the token is unreadable). */
-    public c.e.a.a.k.h a(s credential) {
+    public Task signInWithCredential(GoogleAuthCredential credential) {
         e0 task = new e0();
         try {
-            FirebaseUser user = user(credential.idToken);
+            FirebaseUser signedIn = user(credential.idToken);
             prefs().edit().putString("idToken", credential.idToken).apply();
-            f = user;
-            task.setResult(user);
+            user = signedIn;
+            task.setResult(signedIn);
         } catch (Exception e) {
             task.setException(e);
         }

@@ -14,18 +14,16 @@ public final class FirebaseUser {
         this.photo = photo;
     }
 
-    /** Display name. */
-    public String x() {
+    public String getDisplayName() {
         return name;
     }
 
-    /** Email. */
-    public String y() {
+    public String getEmail() {
         return email;
     }
 
-    /** Photo, or null when there is none. */
-    public Uri A() {
+    /** Null when there is none. */
+    public Uri getPhotoUrl() {
         return photo;
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for Play services TaskImpl: a task completed by its producer, with a listener queue.
 package c.e.a.a.k;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class e0 extends h {
+public class e0 extends Task {
     public final Queue b = new Queue();
     private boolean complete;
     private Object result;
@@ -23,7 +25,7 @@ public class e0 extends h {
     }
 
     @Override
-    public <X extends Throwable> Object h(Class<X> type) throws X {
+    public <X extends Throwable> Object getResult(Class<X> type) throws X {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
         }
@@ -37,7 +39,7 @@ public class e0 extends h {
     }
 
     @Override
-    public boolean k() {
+    public boolean isSuccessful() {
         return complete && failure == null;
     }
 

@@ -4,5 +4,5 @@ package c.e.a.c.a.h;
 import java.util.concurrent.Executor;
 
 public final class d_2 {
-    public static final Executor a = c.e.a.a.k.j.a;
+    public static final Executor a = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
 }

@@ -1,12 +1,12 @@
 // Stand-in for Play services TaskExecutors: the main-thread executor.
-package c.e.a.a.k;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class j {
+public final class TaskExecutors {
     /** Posts to the main thread, so the caller's current main-thread work finishes first. */
-    public static final Executor a = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 }

@@ -1,0 +1,12 @@
+// Stand-in for Firebase GoogleAuthCredential: the Google id token (and access token) to sign in with.
+package com.google.firebase.auth;
+
+public final class GoogleAuthCredential {
+    final String idToken;
+    final String accessToken;
+
+    public GoogleAuthCredential(String idToken, String accessToken) {
+        this.idToken = idToken;
+        this.accessToken = accessToken;
+    }
+}
