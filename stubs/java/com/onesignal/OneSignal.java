@@ -1,4 +1,4 @@
-// Stand-in for OneSignal: records its log levels, init context and app id; sends nothing.
+// Stand-in for OneSignal: takes its log levels, init context and app id; sends nothing.
 package com.onesignal;
 
 import android.content.Context;
@@ -6,14 +6,10 @@ import android.content.Context;
 public final class OneSignal {
     public static int logCatLevel;
     public static int visualLogLevel;
-    public static Context appContext;
-    public static String appId;
 
     public static void initWithContext(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     public static void setAppId(String id) {
-        appId = id;
     }
 }

@@ -16,7 +16,8 @@ public final class LiveScoresClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         Activity activity = this.activity;
-        // StartPage.save receives the tag "livescores" before anasayfa is started again from this activity.
+        // StartPage.save receives the tag "livescores" before anasayfa is started again from this
+        // activity.
         StartPage.save(activity, "livescores");
         activity.startActivity(new Intent(activity, anasayfa.class));
     }

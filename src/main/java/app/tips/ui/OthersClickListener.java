@@ -16,7 +16,8 @@ public final class OthersClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         Activity activity = this.activity;
-        // StartPage.save receives the tag "others" before anasayfa is started again from this activity.
+        // StartPage.save receives the tag "others" before anasayfa is started again from this
+        // activity.
         StartPage.save(activity, "others");
         activity.startActivity(new Intent(activity, anasayfa.class));
     }

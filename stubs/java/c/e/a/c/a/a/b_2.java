@@ -81,15 +81,6 @@ public final class b_2 {
         state().installStatus = status;
     }
 
-    /** Default both 0 (flexible) and 1 (immediate). */
-    public static void setAllowedUpdateTypes(int... types) {
-        Set<Integer> allowed = new HashSet<>();
-        for (int type : types) {
-            allowed.add(type);
-        }
-        state().allowedTypes = allowed;
-    }
-
     /** Sets the install status and tells the registered listeners, on the calling thread. */
     public static void pushInstallStatus(int status) {
         State s = state();
